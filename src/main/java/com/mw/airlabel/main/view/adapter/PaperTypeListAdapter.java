@@ -1,0 +1,54 @@
+package com.mw.airlabel.main.view.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.mw.airlabel.R;
+import com.mw.airlabel.base.RecyclerAdapter;
+import com.mw.airlabel.base.RecyclerViewHolder;
+
+import java.util.List;
+
+/**
+ * Highlights the single row whose adapter position equals colorSelected; colorSelected starts at
+ * 0, so the first row is selected until setSelect is called.
+ */
+public class PaperTypeListAdapter extends RecyclerAdapter<String> {
+
+    int colorSelected;
+    List<String> titleList;
+
+    public PaperTypeListAdapter(Context context, List<String> data) {
+        super(context, R.layout.item_paper_type, data);
+        titleList = data;
+    }
+
+    /**
+     * Only replaces the local reference; the list the base adapter renders is unchanged, so
+     * display does not follow.
+     */
+    public void setList(List<String> data) {
+        titleList = data;
+    }
+
+    /**
+     * Does not notify the adapter; callers must refresh for the highlight to move.
+     */
+    public void setSelect(int position) {
+        colorSelected = position;
+    }
+
+    @Override
+    public void convert(RecyclerViewHolder holder, String s) {
+        if (colorSelected == holder.getAdapterPosition()) {
+            holder.setBackgroundRes(R.id.tv_title, R.drawable.item_template_bg_blue);
+            holder.setTextColor(R.id.tv_title, Color.parseColor("#6D8AEF"));
+        } else {
+            holder.setBackgroundRes(R.id.tv_title, R.drawable.item_template_bg_gray);
+            holder.setTextColor(R.id.tv_title, Color.parseColor("#9c9c9c"));
+        }
+
+
+        holder.setText(R.id.tv_title, s);
+    }
+}

@@ -1,0 +1,9 @@
+package com.mw.airlabel.main.view.listener;
+
+public interface LMOnSingeClickListener {
+
+    public void onDanClick();
+
+    public void onDanSingeClick();
+
+}

@@ -1,0 +1,42 @@
+package com.syrovia.bluetooth;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+
+/**
+ * 蓝牙连接状态发生改变回调
+ */
+final class ConnectionStateTask implements Runnable {
+
+    /**
+     * Handles a connection-state change on the handler side of the callback.
+     */
+    private BluetoothBlePrinter.GattCallback outer;
+    private final BluetoothGatt gatt;
+    private final int status;
+    private final int newState;
+
+    ConnectionStateTask(BluetoothBlePrinter.GattCallback outer, BluetoothGatt gatt, int status, int newState) {
+        this.outer = outer;
+        this.gatt = gatt;
+        this.status = status;
+        this.newState = newState;
+    }
+
+    @Override
+    public final void run() {
+        // The gatt is checked again because the link may have changed between posting and running.
+        if (outer.outer.isCurrentGatt(gatt)) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
+                outer.outer.postMessage(BluetoothBlePrinter.MSG_CONNECTION_STATE_CHANGED, newState);
+                if (newState != BluetoothProfile.STATE_DISCONNECTED) {
+                    return;
+                }
+            }
+
+            // Any failure status, or a change to disconnected, closes the link.
+            outer.outer.disconnect();
+
+        }
+    }
+}
