@@ -94,7 +94,7 @@ class ImageConvert {
 
     fun List<Instructions>.toByteList(): List<Byte> =
         mutableListOf<Byte>().apply {
-            val instructions = map { it.instructions }
+            val instructions = this@toByteList.map { it.instructions }
             instructions.forEach { addAll(it.toList()) }
         }
 
