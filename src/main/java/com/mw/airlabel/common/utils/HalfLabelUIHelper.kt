@@ -62,7 +62,7 @@ object HalfLabelUIHelper {
         if (elements.isNotEmpty()) {
             val element1 = elements[0]
             one.setText(element1.text)
-            one.setTextSize(TypedValue.COMPLEX_UNIT_PX, element1.fontSize)
+            one.setTextSize(TypedValue.COMPLEX_UNIT_PX, element1.fontSize.toFloat())
             updateTextStyle(one, element1.bold, element1.italic, element1.underline)
             updateTextGravity(one, element1.aligment)
 
@@ -71,7 +71,7 @@ object HalfLabelUIHelper {
             if (elements.size == 2) {
                 val element2 = elements[1]
                 two.setText(element2.text)
-                two.setTextSize(TypedValue.COMPLEX_UNIT_PX, element2.fontSize)
+                two.setTextSize(TypedValue.COMPLEX_UNIT_PX, element2.fontSize.toFloat())
                 updateTextStyle(two, element2.bold, element2.italic, element2.underline)
                 updateTextGravity(two, element2.aligment)
             }
