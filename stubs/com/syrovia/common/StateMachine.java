@@ -11,13 +11,13 @@ import java.util.ArrayDeque;
 
 public abstract class StateMachine {
 
-    public static final int EVENT_ENTER = 0x7f0000f1;
-    public static final int EVENT_EXIT = 0x7f0000f2;
-    public static final int EVENT_TIMEOUT = 0x7f0000f3;
-    public static final int EVENT_TIMER = 0x7f0000f4;
-    public static final int EVENT_STATE_TIMEOUT = 0x7f0000f6;
+    // The event numbers BluetoothBlePrinter handles.
+    private static final int EVENT_ENTER = 0x7f0000f1;
+    private static final int EVENT_EXIT = 0x7f0000f2;
+    private static final int EVENT_TIMEOUT = 0x7f0000f3;
+    private static final int EVENT_TIMER = 0x7f0000f4;
+    private static final int EVENT_STATE_TIMEOUT = 0x7f0000f6;
 
-    protected final String name;
     /** Free for the states' own use, e.g. an index into a list of tries. */
     protected int stateIndex;
 
@@ -29,8 +29,8 @@ public abstract class StateMachine {
     private final Runnable timer = () -> sendMessage(EVENT_TIMER, 0, null);
     private int state;
 
+    /** name: the machine's name in the vendor's logs; this replacement logs nothing. */
     protected StateMachine(String name) {
-        this.name = name;
     }
 
     /** Returns non-zero when the state handled the event; unhandled messages go on to the parent state. */

@@ -19,8 +19,8 @@ final class ConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        // The new gatt is stored under the printer's lock, so a callback arriving before connectGatt
-        // returns waits for it and then passes isCurrentGatt().
+        // The new gatt is stored under the printer's lock, so a callback that arrives on a binder
+        // thread before connectGatt returns waits for it and then passes isCurrentGatt().
         synchronized (printer) {
             BluetoothBlePrinter.GattCallback callback = printer.new GattCallback();
             BluetoothGatt gatt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
