@@ -305,7 +305,7 @@ public class TempletUtil {
             }
         }
         Log.e("qob", "tValueItem.labels " + tArrayLabels.size());
-        tValueItem.labels = tArrayLabels;
+        tValueItem.labels = (List) tArrayLabels;
         List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
         HashMap<String, Object> hashMap1 = new HashMap<>();
         hashMap1.put("labelSettings", tValueItem.labelSettings);
