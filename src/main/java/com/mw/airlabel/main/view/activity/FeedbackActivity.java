@@ -199,7 +199,7 @@ public class FeedbackActivity extends SuperActivity implements View.OnClickListe
         } else {
             // The tile index is shifted down by one to skip the add tile, so tile 1 previews the
             // first selected media.
-            PictureSelector.create(getSelf()).externalPicturePreview(position - 1, mSelectList);
+            PictureSelector.create(getSelf()).externalPicturePreview(position - 1, mSelectList, 0);
         }
     }
 
