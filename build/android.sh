@@ -52,10 +52,18 @@ done
 
 args=(package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res")
 for d in "${res_dirs[@]}"; do args+=(-S "$d"); done
-[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+# Debian's aapt v1 refuses an asset whose name is not plain ASCII: it packs the others, jar adds those after
+if [ -d "$base/src/main/assets" ]; then
+  rm -rf "$t/aapt-assets" && cp -r "$base/src/main/assets" "$t/aapt-assets"
+  LC_ALL=C find "$t/aapt-assets" -type f -name '*[! -~]*' -delete
+  args+=(-A "$t/aapt-assets")
+fi
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r"
 aapt "${args[@]}" -I "$framework" -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
+if [ -d "$base/src/main/assets" ]; then
+  (cd "$base/src/main" && LC_ALL=C find assets -type f -name '*[! -~]*' -print0 | xargs -0 -r jar ufM "$t/resources.ap_")
+fi
 
 cat > "$t/generated-test-resources/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
