@@ -86,7 +86,7 @@ public class FeedbackActivity extends SuperActivity implements View.OnClickListe
     protected void initView() {
 
         // Pan mode keeps the focused input visible above the keyboard without resizing the layout.
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MODE_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mAPP = (App) getApplication();
         mBackLl = findViewById(R.id.login_back_ll);
         mQuestionEt = findViewById(R.id.feedback_question_et);

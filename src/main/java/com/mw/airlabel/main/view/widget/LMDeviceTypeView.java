@@ -72,4 +72,14 @@ public class LMDeviceTypeView {
         void onItemClick(int position, LMDeviceTypeBean deviceTypeBean);
     }
 
+    /** Listener with the callback name NewLabelActivity uses; the same (position, bean) calls. */
+    public interface OnLMDeviceClickListener extends OnTypeItemClickListener {
+        void onLMDeviceTypeCallback(int type, LMDeviceTypeBean deviceTypeBean);
+
+        @Override
+        default void onItemClick(int position, LMDeviceTypeBean deviceTypeBean) {
+            onLMDeviceTypeCallback(position, deviceTypeBean);
+        }
+    }
+
 }

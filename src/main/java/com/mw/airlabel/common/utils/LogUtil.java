@@ -1,0 +1,29 @@
+package com.mw.airlabel.common.utils;
+
+import android.util.Log;
+
+/**
+ * App log with a tag, through android.util.Log.
+ */
+public class LogUtil {
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
