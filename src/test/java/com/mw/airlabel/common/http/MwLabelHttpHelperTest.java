@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.mw.airlabel.bean.LabelItemBean;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,7 +31,6 @@ import server.StubServer;
 
 /** The app's HTTP helper against the stand-in backend of stubs/server, started on a free port. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MwLabelHttpHelperTest {
     private static final String PHONE = "8613800000000";
     private StubServer server;

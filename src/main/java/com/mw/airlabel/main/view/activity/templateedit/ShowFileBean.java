@@ -3,13 +3,15 @@ package com.mw.airlabel.main.view.activity.templateedit;
 import com.mw.airlabel.main.view.bean.FileBean;
 
 /**
- * A row of the file list: the four fields of a FileBean and whether the row is selected for deleting.
+ * A row of the file list: the stored file's name, path, size and time, plus whether it is
+ * selected in edit mode.
  */
 public class ShowFileBean {
-    private String fileName;
-    private String filePath;
-    private String fileSize;
-    private String fileTime;
+
+    private final String fileName;
+    private final String filePath;
+    private final String fileSize;
+    private final String fileTime;
     private boolean select;
 
     public ShowFileBean(String fileName, String filePath, String fileSize, String fileTime) {
@@ -27,6 +29,14 @@ public class ShowFileBean {
         return filePath;
     }
 
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public String getFileTime() {
+        return fileTime;
+    }
+
     public boolean isSelect() {
         return select;
     }
@@ -35,7 +45,7 @@ public class ShowFileBean {
         this.select = select;
     }
 
-    /** A new unmanaged FileBean with the same four fields; the selection is not part of it. */
+    /** An unmanaged FileBean with the same four fields. */
     public FileBean toFileBean() {
         return new FileBean(fileName, filePath, fileSize, fileTime);
     }
