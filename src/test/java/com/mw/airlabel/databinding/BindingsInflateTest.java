@@ -47,6 +47,6 @@ public class BindingsInflateTest {
             }
         }
         assertEquals("", String.join("\n", failures));
-        assertTrue("bindings found: " + count, count > 100);
+        assertEquals(146, count);
     }
 }

@@ -1,5 +1,3 @@
-// Waits for com.mw.airlabel.common.utils.LogUtil (DBHelper stays in build/pending.txt until it exists). Then:
-// move to src/test/java/com/mw/airlabel/common/utils/ and take DBHelper.java off the pending list.
 package com.mw.airlabel.common.utils;
 
 import static org.junit.Assert.assertEquals;
