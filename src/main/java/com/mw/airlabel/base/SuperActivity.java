@@ -7,9 +7,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Base of the app's screens: applies the saved language, sets the layout from layoutId() (0 when a
- * subclass sets its own content) and then runs initView, initData and initEvent in that order.
+ * subclass sets its own content) and then runs initView, initData, initEvent and setListener in that order.
  */
 public abstract class SuperActivity extends AppCompatActivity {
 
@@ -55,6 +55,15 @@ public abstract class SuperActivity extends AppCompatActivity {
         initView();
         initData();
         initEvent();
+        setListener();
+    }
+
+    /** Hook for screens that set their click listeners apart from initEvent. */
+    public void setListener() {
+    }
+
+    /** Hook for screens that connect to a service; nothing to connect here. */
+    public void serviceConn() {
     }
 
     @Override
@@ -116,10 +125,10 @@ public abstract class SuperActivity extends AppCompatActivity {
         getWindow().setAttributes(lp);
     }
 
-    public void hideInput(EditText editText) {
+    public void hideInput(View view) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 

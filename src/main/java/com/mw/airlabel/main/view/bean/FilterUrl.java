@@ -9,6 +9,13 @@ public class FilterUrl {
 
     /** Name of the device picked in the single list. */
     public String singleListPosition;
+    /** Names of the category picked in the double list (left, and right or "") and the size picked in the right list. */
+    public String doubleListLeft;
+    public String doubleListRight;
+    public String singleListRightPosition;
+    /** Category and device ids picked; 0 for "all". */
+    public int selectCategoryId;
+    public int selectDeviceId;
     /** Filter slot of the last choice (2 is the size slot) and its title. */
     public int position;
     public String positionTitle;

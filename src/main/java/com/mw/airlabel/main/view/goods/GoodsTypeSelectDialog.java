@@ -67,7 +67,7 @@ public class GoodsTypeSelectDialog extends BaseDialog implements View.OnClickLis
         GoodsType goodsType = new GoodsType();
         // The list always starts with this entry and curGoodsType defaults to it, so index 0 is
         // the preselected type when OK is pressed without a choice.
-        goodsType.setTypeName("2131821318");
+        goodsType.setTypeName(mActivity.getString(R.string.unclassified));
         goodsTypeList.add(goodsType);
         // initView appends to goodsTypeList without clearing it, so binding twice would duplicate
         // every entry.
@@ -77,7 +77,7 @@ public class GoodsTypeSelectDialog extends BaseDialog implements View.OnClickLis
         // it must stay unique to that entry.
         GoodsType goodsType1 = new GoodsType();
         goodsType1.setType(-1);
-        goodsType1.setTypeName("+ " + "2131820581");
+        goodsType1.setTypeName("+ " + mActivity.getString(R.string.add_type));
         goodsTypeList.add(goodsType1);
 
         tvTitle = findViewById(R.id.tv_title);
@@ -187,7 +187,7 @@ public class GoodsTypeSelectDialog extends BaseDialog implements View.OnClickLis
                 if (isInclide == false) {
                     GoodsType goodsType = new GoodsType();
                     goodsType.setType(-1);
-                    goodsType.setTypeName("+ " + "2131820581");
+                    goodsType.setTypeName("+ " + mActivity.getString(R.string.add_type));
                     goodsTypeList.add(goodsType);
                     goodsTypeAdapter.notifyDataSetChanged();
                 }

@@ -164,7 +164,7 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         mLabels = new ArrayList<>();
         List<String> strList = new ArrayList<>();
         // This entry has no '-', so selecting it clears the size filter.
-        strList.add("2131820584");
+        strList.add(getString(R.string.all));
         strList.add("1-30");
         strList.add("31-40");
         strList.add("41-50");
