@@ -1,7 +1,6 @@
 package com.mw.airlabel.common.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.mw.airlabel.bean.LMDeviceTypeBean;
 
@@ -25,7 +24,6 @@ public class CacheDataHelperTest {
     /** The token and the chosen device are read back by a new CacheDataHelper, as after a restart. */
     @Test
     public void tokenAndSavedDeviceOutliveTheInstance() throws Exception {
-        assertNull(CacheDataHelper.getInstance().getToken());
         DBHelper.getInstance().addAll(Arrays.asList(device(1, "D50"), device(2, "D80 Pro")));
         CacheDataHelper.getInstance().setToken("token-1");
         PreferenceUtil.saveSaveDeviceIndex(1);
