@@ -4,11 +4,14 @@ import android.content.Context;
 
 import com.mw.airlabel.R;
 import com.mw.airlabel.bean.AppVersionResultBean;
+import com.google.gson.Gson;
 import com.mw.airlabel.bean.BaseBean;
+import com.mw.airlabel.bean.BindBean;
 import com.mw.airlabel.bean.CategoriesBean;
 import com.mw.airlabel.bean.CategoriesLogoBean;
 import com.mw.airlabel.bean.CodeResultBean;
 import com.mw.airlabel.bean.DeleteLabelBean;
+import com.mw.airlabel.bean.DeleteUserBean;
 import com.mw.airlabel.bean.FilesUploadResult;
 import com.mw.airlabel.bean.FirmwareVersionResultBean;
 import com.mw.airlabel.bean.FontResultBean;
@@ -18,6 +21,7 @@ import com.mw.airlabel.bean.LMPrivacyRetBean;
 import com.mw.airlabel.bean.LMProductMarketRetBean;
 import com.mw.airlabel.bean.LoginBean;
 import com.mw.airlabel.bean.LoginResultBean;
+import com.mw.airlabel.bean.LogoutUserBean;
 import com.mw.airlabel.bean.LogoResultBean;
 import com.mw.airlabel.bean.MessageBean;
 import com.mw.airlabel.bean.PwdModfiyBean;
@@ -121,6 +125,32 @@ public class MwLabelHttpHelper {
 
     public static Observable<CodeResultBean> smsFromUpdate(String content, int type, int codeUse) {
         return schedule(sApi.smsFromUpdate(new MessageBean(content, type, codeUse)));
+    }
+
+    /** codeUse as for smsFromRegister; the account to bind must not have one of its own yet (1). */
+    public static Observable<CodeResultBean> smsFromBind(String content, int type, int codeUse) {
+        return schedule(sApi.smsFromBind(new MessageBean(content, type, codeUse)));
+    }
+
+    public static Observable<LoginResultBean> userBind(BindBean bean) {
+        return schedule(sApi.userBind(bean));
+    }
+
+    /**
+     * Logout and account deletion answer with beans that have no accessors; their code and msg are
+     * read through Gson into a BaseBean.
+     */
+    public static Observable<BaseBean> userLogout(LogoutUserBean bean) {
+        return schedule(sApi.userLogout(token(), bean).map(MwLabelHttpHelper::asBaseBean));
+    }
+
+    public static Observable<BaseBean> userDelete(DeleteUserBean bean) {
+        return schedule(sApi.userDelete(token(), bean).map(MwLabelHttpHelper::asBaseBean));
+    }
+
+    private static BaseBean asBaseBean(Object reply) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJsonTree(reply), BaseBean.class);
     }
 
     public static Observable<LoginResultBean> modify(int type, String content, String code, String newPassword) {
