@@ -229,7 +229,7 @@ public class AccountSafetyActivity extends ViewBindingActivity<ActivityAccountSa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COUNTRY && resultCode == RESULT_OK && data != null && mForm != null) {
-            mForm.loginCountryEt.setText("+" + data.getStringExtra("country"));
+            mForm.loginCountryEt.setText("+" + data.getStringExtra("country").replace("+", ""));
         }
     }
 
