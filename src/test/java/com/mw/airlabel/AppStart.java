@@ -73,6 +73,10 @@ public class AppStart {
                 }
             }
             next = shadowOf(app).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("-> outside the app: " + next);
+                next = shadowOf(app).getNextStartedActivity();
+            }
         }
     }
 
