@@ -4,13 +4,10 @@
 #     their res/ to target/aar/NAME/res (mended where Debian's aapt v1 can't read it);
 #  2. Debian's aapt makes the R classes (target/generated-sources/r) for the app, the template engine and each
 #     AAR package with resources, and the resource package Robolectric loads (target/resources.ap_);
-#  3. writes Robolectric's test_config.properties;
-#  4. stages the sources to compile in target/staged-src: all of src/main/java, less the entries of
-#     build/pending.txt unless the first argument is "all".
+#  3. writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
-mode=${1:-pending}
 framework=/usr/share/android-framework-res/framework-res.apk
 # packages whose small R.java the sources already hold: aapt makes none for them
 own_r="androidx.lifecycle.runtime androidx.lifecycle.viewmodel.ktx androidx.lifecycle.viewmodel.savedstate androidx.savedstate.ktx test2.baidu.com.baseasr"
@@ -70,11 +67,3 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.mw.airlabel
 EOF
-
-rm -rf "$t/staged-src"
-cp -rs "$base/src/main/java" "$t/staged-src"
-if [ "$mode" != all ] && [ -f "$base/build/pending.txt" ]; then
-  { grep -v -E '^\s*(#|$)' "$base/build/pending.txt" || true; } | while read -r entry; do
-    rm -rf "${t:?}/staged-src/$entry"
-  done
-fi
