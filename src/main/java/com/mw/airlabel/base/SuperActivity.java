@@ -20,6 +20,8 @@ import com.mw.airlabel.main.view.widget.CustomProgressDialog;
 
 import java.util.Locale;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the app's screens: applies the saved language, sets the layout from layoutId() (0 when a
  * subclass sets its own content) and then runs initView, initData and initEvent in that order.
@@ -51,6 +53,8 @@ public abstract class SuperActivity extends AppCompatActivity {
         applyLanguage(mCurrentLanguageInedex);
         if (layoutId() != 0) {
             setContentView(layoutId());
+            // Fills the @BindView fields and @OnClick handlers of screens that have a _ViewBinding.
+            ButterKnife.bind(this);
         }
         initView();
         initData();
