@@ -74,7 +74,7 @@ public class BtManager {
         stateChanged(STATE_CONNECTING, btDevice);
         ThreadUtils.async(() -> {
             BluetoothManager manager = context == null ? null : context.getSystemService(BluetoothManager.class);
-            BluetoothAdapter adapter = manager == null ? null : manager.getAdapter();
+            BluetoothAdapter adapter = manager == null ? BluetoothAdapter.getDefaultAdapter() : manager.getAdapter();
             try {
                 if (adapter == null || !adapter.isEnabled()) {
                     throw new IOException("Bluetooth is off");
@@ -131,10 +131,15 @@ public class BtManager {
         }
     }
 
+    /**
+     * On the main thread: the screens' listeners refresh their lists from it.
+     */
     private void stateChanged(int state, BtDevice device) {
-        for (BtDeviceListener listener : listeners) {
-            listener.onStateChanged(state, device);
-        }
+        ThreadUtils.ui(() -> {
+            for (BtDeviceListener listener : listeners) {
+                listener.onStateChanged(state, device);
+            }
+        });
     }
 
     /**

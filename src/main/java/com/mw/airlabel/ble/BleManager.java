@@ -84,7 +84,7 @@ public class BleManager {
 
 
     /********************ble 连接相关***********************/
-    private List<BleListener> bleListeners = new ArrayList<>();
+    private List<BleListener> bleListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /**
      * Volatile so that a gatt stored from a BLE callback thread is seen by readers on other
@@ -205,8 +205,8 @@ public class BleManager {
     }
 
     /**
-     * Duplicates are ignored, so one listener gets each event once; the list is not synchronized,
-     * so register and unregister should not race with event delivery.
+     * Duplicates are ignored, so one listener gets each event once; the list is copy-on-write, so
+     * screens may register and unregister while events arrive on the Bluetooth threads.
      */
     public void registerBleListener(BleListener bleListener) {
         if (!bleListeners.contains(bleListener)) {

@@ -9,6 +9,12 @@ import com.draterel.blelibrary.utils.LogUtil;
 import com.draterel.blelibrary.utils.ThreadUtils;
 import com.draterel.blelibrary.utils.callback.CallBack;
 import com.mw.airlabel.AppData;
+import com.mw.airlabel.common.event.BluetoothEvent;
+import com.mw.airlabel.common.event.PrintEevent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +165,38 @@ public class PrintManager {
         return byteArray;
     }
 
+
+    /**
+     * A job posted on the EventBus (BulkPrintActivity's PrintEevent): every page of its template view
+     * times its copies goes out as print() sends PrintNewActivity's, and the printer's answers come
+     * back as BluetoothEvents (PRINT_SUCCESS per packet taken, PRINT_FINISH, PRINT_FAILED; overheat
+     * only pauses the printer).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPrintEvent(PrintEevent event) {
+        print(event.templetViews.getContext(), PrintImageUtil.drawBitmap(event.templetViews), new DiyAgreementListener() {
+            public void onFinishSend(BleDevice bleDevice) {
+                post(BluetoothEvent.PRINT_FINISH, 0);
+            }
+
+            public void onProgress(BleDevice bleDevice, int progress) {
+                post(BluetoothEvent.PRINT_SUCCESS, 0);
+            }
+
+            public void onError(BleDevice bleDevice, int code) {
+                if (code != 1 && code != 2) {
+                    post(BluetoothEvent.PRINT_FAILED, code);
+                }
+            }
+        });
+    }
+
+    private static void post(int state, int errorCode) {
+        BluetoothEvent event = new BluetoothEvent();
+        event.state = state;
+        event.errorCode = errorCode;
+        EventBus.getDefault().post(event);
+    }
 
     public  void setListener(DiyAgreementListener listener1){
         listener=listener1;

@@ -158,7 +158,7 @@ public class BleLayerTest {
             assertArrayEquals(expected.toByteArray(), printer.received.toByteArray());
 
             printer.switchOff();
-            waitFor(() -> bt.getConnectedDevices().isEmpty());
+            waitFor(() -> events.states.contains(BtManager.STATE_DISCONNECTED));
             assertEquals(Arrays.asList(BtManager.STATE_CONNECTING, BtManager.STATE_CONNECTED, BtManager.STATE_DISCONNECTED), events.states);
         } finally {
             bt.unBindBtDeviceListener(events);

@@ -42,6 +42,8 @@ public class BluetoothEvent {
 
     public List<Item> itemLists;
     public int total;
+    /** With PRINT_FAILED: the printer's answer (0 low power, 3 no paper) or -1 when the SPP write failed. */
+    public int errorCode;
 
 
     @Override

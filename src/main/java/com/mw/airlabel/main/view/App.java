@@ -14,6 +14,7 @@ import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
 
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.FileUtil;
 import com.mw.airlabel.common.utils.LogUtil;
@@ -40,6 +41,7 @@ import io.realm.RealmConfiguration;
 import java.util.Locale;
 import java.util.Stack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.database.Database;
 
 /**
@@ -128,6 +130,10 @@ public class App extends Application {
         super.onCreate();
         // Runs before mInstance is assigned, so code reached from here must not call getInstance.
         BleManager.getInstance().init(this);
+        // BulkPrintActivity posts its jobs (PrintEevent) on the EventBus; PrintManager prints them.
+        if (!EventBus.getDefault().isRegistered(PrintManager.getInstance())) {
+            EventBus.getDefault().register(PrintManager.getInstance());
+        }
 
         // The stack must exist before the lifecycle callbacks are registered, or the first
         // onActivityCreated would fail on a null store.

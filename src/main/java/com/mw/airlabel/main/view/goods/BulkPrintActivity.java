@@ -613,6 +613,12 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrintStateChanged(BluetoothEvent event) {
         BLogUtil.d("=====event:" + event.state);
+        // The printer's first answer to the job settles the status check print() opened.
+        if (checkPrinterCallback != null && event.state == BluetoothEvent.PRINT_FAILED && event.errorCode == 3) {
+            checkPrinterCallback.paperLeak();
+        } else if (checkPrinterCallback != null) {
+            checkPrinterCallback.canPrint();
+        }
         if (event.state == BluetoothEvent.PRINT_START) {
         } else if (event.state == BluetoothEvent.PRINT_SUCCESS) {
         } else if (event.state == BluetoothEvent.PRINT_FAILED) {
