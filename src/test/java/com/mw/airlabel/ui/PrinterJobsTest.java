@@ -247,16 +247,6 @@ public class PrinterJobsTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void connectsAnLmPrinterOverSpp() throws Exception {
-        StandInPrinter printer = new StandInPrinter("LM01_S1", "12:34:56:78:9A:B2");
-        printer.listenSpp();
-        connect(printer);
-        waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
-        assertEquals(1, AppData.getInstance().getDeviceType());
-        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
-    }
-
     /** Without the location permission the screen explains why and, when refused, does not scan. */
     @Test
     public void withoutLocationPermissionItAsksAndDoesNotScan() {
@@ -301,12 +291,15 @@ public class PrinterJobsTest {
         assertTrue(printed.get(0).getIsPrinted());
     }
 
+    /** An "LM" printer connects over SPP and prints with its own density command and page markers. */
     @Test
-    public void printsOverSppWithTheLmDensityCommand() throws Exception {
+    public void connectsAnLmPrinterOverSppAndPrintsThere() throws Exception {
         StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
         printer.listenSpp();
         ConnectActivity host = connect(printer);
         waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
+        assertEquals(1, AppData.getInstance().getDeviceType());
+        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
         PrintNewActivity screen = printScreen(host);
         printer.received.reset();
         tapPrint(screen);
@@ -362,7 +355,6 @@ public class PrinterJobsTest {
             tapPrint(screen);
             waitFor(() -> shownDialog(fault[1]) != null);
             shownDialog(fault[1]).dismiss();
-            screen.findViewById(R.id.select_dialog_positive_btn);
         }
     }
 
