@@ -207,6 +207,8 @@ public final class StubServer {
             case "POST get_verificationcode": return sendCode(body(ex));
             case "POST user_register": return register(body(ex));
             case "POST user_login": return login(body(ex));
+            case "POST user/login/wechat": return wechatLogin(body(ex));
+            case "POST user/bind": return bind(body(ex));
             case "POST update_password": return updatePassword(body(ex));
             case "POST user_logout": user(ex); tokens.remove(token(ex)); return ok(object("logout_result", 1));
             case "POST user_delete": return deleteUser(user(ex), body(ex));
@@ -268,13 +270,39 @@ public final class StubServer {
         if (users.containsKey(account)) return reply(201, "用户已存在");
         if (!takeCode(account, str(b, "verification_code"))) return reply(204, "验证码错误");
         if (str(b, "password").isEmpty()) return reply(205, "密码不能为空");
+        newUser(account, b.get("login_type").getAsInt(), str(b, "password"));
+        return reply(200, "注册成功");
+    }
+
+    private JsonObject newUser(String account, int type, String password) {
         JsonObject user = new JsonObject();
         user.addProperty("userId", nextId++);
         user.addProperty("account", account);
-        user.addProperty("type", b.get("login_type").getAsInt());
-        setPassword(user, str(b, "password"));
+        user.addProperty("type", type);
+        setPassword(user, password);
         users.put(account, user);
-        return reply(200, "注册成功");
+        return user;
+    }
+
+    /** The account of a WeChat sign-in code: found, or made on its first login (it has no password). */
+    private JsonObject wechatLogin(JsonObject b) {
+        String code = str(b, "verification_code");
+        if (code.isEmpty()) return reply(204, "验证码错误");
+        String account = "wechat_" + code;
+        JsonObject user = users.get(account);
+        return loggedIn(user != null ? user : newUser(account, 3, randomHex()));
+    }
+
+    /**
+     * Binds a phone (or email) with the code sent to it for binding (use 1, so it has no account yet).
+     * The request carries no token, only the number and its code: the number becomes an account of its
+     * own (no password until one is set with a code), logged in.
+     */
+    private JsonObject bind(JsonObject b) {
+        String account = str(b, "login_content");
+        if (users.containsKey(account)) return reply(201, "用户已存在");
+        if (!takeCode(account, str(b, "verification_code"))) return reply(204, "验证码错误");
+        return loggedIn(newUser(account, b.get("login_type").getAsInt(), randomHex()));
     }
 
     private JsonObject login(JsonObject b) {
@@ -286,9 +314,12 @@ public final class StubServer {
         } else if (!hash(user.get("salt").getAsString(), password).equals(user.get("hash").getAsString())) {
             return reply(202, "账号或密码错误");
         }
-        byte[] bytes = new byte[16];
-        random.nextBytes(bytes);
-        String token = hex(bytes);
+        return loggedIn(user);
+    }
+
+    /** A new token for the user, with the user data of a login reply. */
+    private JsonObject loggedIn(JsonObject user) {
+        String token = randomHex();
         tokens.put(token, user.get("account").getAsString());
         JsonObject reply = object("userId", user.get("userId").getAsLong());
         reply.addProperty("account", user.get("account").getAsString());
@@ -319,6 +350,12 @@ public final class StubServer {
         JsonObject reply = object("delete_result", 1);
         reply.addProperty("delete_content", account);
         return ok(reply);
+    }
+
+    private String randomHex() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        return hex(bytes);
     }
 
     private void setPassword(JsonObject user, String password) {

@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK's API handle (a sign-in service, not rebuilt): the served SDK's classes fail
-// bytecode verification under Robolectric's instrumentation. No WeChat app is on this machine.
+// bytecode verification under Robolectric's instrumentation. WXAPIFactory makes the handle.
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

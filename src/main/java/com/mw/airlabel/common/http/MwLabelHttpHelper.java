@@ -109,6 +109,13 @@ public class MwLabelHttpHelper {
         return schedule(sApi.userLogin(bean));
     }
 
+    /** Login by the code of a WeChat sign-in; the server finds or creates the account of that WeChat user. */
+    public static Observable<LoginResultBean> userLoginWechat(String code) {
+        LoginBean bean = new LoginBean();
+        bean.setVerification_code(code);
+        return schedule(sApi.userLoginWechat(bean));
+    }
+
     public static Observable<RegisterResultBean> userRegister(int type, String content, String code, String password) {
         RegisterBean bean = new RegisterBean();
         bean.setLogin_type(type);

@@ -120,12 +120,13 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
         mBackLl.setOnClickListener(this);
         mConfirmBtn.setOnClickListener(this);
         mVerCodeBtn.setOnClickListener(this);
+        mCountryP.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        // login_country_ll opens CountryActivity for a result, but onActivityResult only calls
-        // super, so the country is only ever set through the dialog handler above it.
+        // login_country_ll opens CountryActivity for a result; onActivityResult shows the country
+        // picked there.
         switch (v.getId()){
             case R.id.forget_country_et:
                 CountriesSelectDialog dialog = new CountriesSelectDialog(ForgetPwdActivity.this, R.style.colorDialog);
@@ -298,6 +299,9 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
+            countryResult(data.getStringExtra("countryName"), data.getStringExtra("country"));
+        }
     }
 
     /**

@@ -642,6 +642,16 @@ public class LoginActivity extends SuperActivity implements View.OnClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeChatOkSyncEvent(WeChatOkEvent event) {
+        // wechatId: the code WeChat handed WXEntryActivity; the server finds or creates its account.
+        showMPdDialog();
+        MwLabelHttpHelper.userLoginWechat(event.wechatId)
+                .subscribe(loginResultBean -> {
+                    dismissMPdDialog();
+                    handleLoginResult(loginResultBean, getSelf(), R.string.login_success, "");
+                }, throwable -> {
+                    dismissMPdDialog();
+                    Toast.makeText(getSelf(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                });
     }
 
 

@@ -95,6 +95,7 @@ public class SettingActivity extends SuperActivity implements View.OnClickListen
         findViewById(R.id.rl_setting_item_language).setOnClickListener(this);
         findViewById(R.id.rl_setting_item_version).setOnClickListener(this);
         findViewById(R.id.rl_setting_item_logout).setOnClickListener(this);
+        deleteUserRl.setOnClickListener(this);
         rl_setting_clear_cache.setOnClickListener(this);
         rlSettingItemAbout.setOnClickListener(this);
     }

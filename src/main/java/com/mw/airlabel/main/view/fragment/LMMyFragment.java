@@ -150,6 +150,11 @@ public class LMMyFragment extends SuperFragment implements
         mAccountTv = (TextView) findViewById(R.id.tv_my_account);
         mModuleRv = (RecyclerView) findViewById(R.id.my_modules_rv);
         findViewById(R.id.rl_my_template).setOnClickListener(this);
+        // ButterKnife binds nothing here (no binding class for this fragment): join the @OnClick rows.
+        for (int id : new int[]{R.id.rl_my_deivce, R.id.rl_my_file, R.id.rl_top, R.id.rl_help_center,
+                R.id.rl_feedback, R.id.rl_settings, R.id.my_goods_lib, R.id.ll_guid, R.id.ll_printer}) {
+            findViewById(id).setOnClickListener(this);
+        }
         tv_connect_status = (TextView) findViewById(R.id.tv_connect_status);
     }
 
