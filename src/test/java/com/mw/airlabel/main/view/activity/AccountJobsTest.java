@@ -187,6 +187,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void emailPasswordLogin() throws Exception {
+        post("get_verificationcode", "{\"verification_content\":\"b@example.org\",\"verification_type\":2,\"code_use\":1}");
+        post("user_register", "{\"login_type\":2,\"login_content\":\"b@example.org\",\"password\":\"pw\",\"verification_code\":\""
+                + server.lastCode("b@example.org") + "\"}");
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.ll_login_privacy_agree).performClick();
+        login.findViewById(R.id.rb_email_login).performClick();
+        type(login, R.id.et_login_email, "b@example.org");
+        type(login, R.id.login_password_et, "pw");
+        login.findViewById(R.id.login_tv).performClick();
+        runLooper(500);
+        assertNotNull(CacheDataHelper.getInstance().getToken());
+        assertEquals("b@example.org", PreferenceUtil.getConfigString(PREFS, "userName"));
+        assertEquals(2, PreferenceUtil.getConfigInt(PREFS, "loginType"));
+    }
+
+    @Test
     public void untickedPrivacyBoxShowsTheTipAndSendsNothing() throws Exception {
         String phone = registered("pw");
         LoginActivity login = loginScreen();
