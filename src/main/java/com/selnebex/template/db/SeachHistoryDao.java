@@ -41,7 +41,7 @@ public class SeachHistoryDao extends AbstractDao<SeachHistory, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SEACH_HISTORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"CONTENT\" TEXT);"); // 1: content
+                "\"CONTENT\" TEXT UNIQUE);"); // 1: content
     }
 
     /** Drops the underlying database table. */

@@ -1,0 +1,119 @@
+package com.mw.airlabel.main.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.common.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import server.StubServer;
+
+/** Test helper for the job tests: the backend stand-in, the launcher to Home, and following started screens. */
+final class JobRun {
+    private JobRun() {
+    }
+
+    static StubServer startServer(Path data) throws Exception {
+        StubServer server = StubServer.start(0, data);
+        System.setProperty(MwLabelHttpHelper.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** A server on a copy of the start data changed by the test (kept under target/). */
+    static StubServer startServer(String name, Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        change.accept(data);
+        Path file = Paths.get("target/stubdata/" + name + ".json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, data.toString());
+        return startServer(file);
+    }
+
+    static void stopServer(StubServer server) {
+        server.stop();
+        System.clearProperty(MwLabelHttpHelper.BASE_URL_PROPERTY);
+    }
+
+    /** From the launcher (consent given earlier) to MainActivity with its Home tab. */
+    static MainActivity home() throws Exception {
+        new SPUtils("Useragreement").putBoolean("userAccept", true);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
+        Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(launcher.activityInfo.name).asSubclass(Activity.class),
+                intent.setClassName(app, launcher.activityInfo.name)).setup();
+        runLooper(2200);
+        MainActivity main = open(MainActivity.class, next());
+        runLooper(1200);
+        return main;
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        runLooper(500);
+        return activity;
+    }
+
+    /** Lays the list out and clicks the first clickable view of the row at position. */
+    static void clickItem(RecyclerView list, int position) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            list.scrollToPosition(position);
+        }
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        clickable(row).performClick();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets io-thread replies of the backend and delayed messages run on the main looper. */
+    static void runLooper(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
