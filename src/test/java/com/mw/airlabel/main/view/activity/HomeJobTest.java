@@ -1,0 +1,88 @@
+package com.mw.airlabel.main.view.activity;
+
+import static com.mw.airlabel.main.view.activity.JobRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.mw.airlabel.R;
+import com.mw.airlabel.bean.AppVersionBean;
+import com.mw.airlabel.bean.LabelItemBean;
+import com.mw.airlabel.common.scan.android.CaptureActivity;
+import com.mw.airlabel.main.view.widget.LMUpdateDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Home's scan to find a template, and the app-version check (the server here has versioncode 2). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = startServer("home", data -> data.getAsJsonObject("appVersion").addProperty("versioncode", "2"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        stopServer(server);
+    }
+
+    @Test
+    public void scanFindsTheTemplateOfAnEan13AndOpensItsDetail() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = home();
+        main.findViewById(R.id.ll_scan_code).performClick();
+        Intent capture = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "6901234567892"));
+        runLooper(800);
+        Intent detail = next();
+        assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("价签 40x30", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
+
+        main.findViewById(R.id.ll_scan_code).performClick();
+        capture = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "4000000000006"));
+        runLooper(800);
+        assertEquals(main.getString(R.string.no_template), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerServerVersionIsOfferedAndDownloaded() throws Exception {
+        home();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LMUpdateDialog && dialog.isShowing());
+        dialog.findViewById(R.id.app_btn).performClick();
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void versionsCompareAsNumbers() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppVersionBean ten = new AppVersionBean();
+        ten.setVersioncode("10");
+        ten.setPath("https://media.example/app/airlabel.apk");
+        assertTrue(new LMUpdateDialog(context, ten, "9", false).isNeedToUpdate());
+        assertFalse(new LMUpdateDialog(context, ten, "10", false).isNeedToUpdate());
+        assertFalse(new LMUpdateDialog(context, ten, "11", false).isNeedToUpdate());
+    }
+}
