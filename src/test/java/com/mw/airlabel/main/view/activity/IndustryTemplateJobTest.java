@@ -91,6 +91,7 @@ public class IndustryTemplateJobTest {
         assertEquals(1, found.getAdapter().getItemCount());
         clickItem(found, 0);
         assertEquals("文件标签 35x20 #12", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
+        search.findViewById(R.id.iv_delete).performClick(); // leaves no history for other tests
     }
 
     @Test
