@@ -54,9 +54,11 @@ public class MyModuleAdapter extends RecyclerView.Adapter<MyModuleAdapter.MyItem
         // resources.
         holder.itemTypeIv.setImageResource(mItem.getIconResId());
 
-        // No click listener is bound here, so the OnItemClickListener set on this adapter is never
-        // invoked.
         holder.itemNameTv.setText(mItem.getTextResId());
+        // A tap reports the row's position to the listener set on this adapter.
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getLayoutPosition());
+        });
     }
 
     @Override
