@@ -1,5 +1,6 @@
 package com.mw.airlabel.base;
 
+import butterknife.ButterKnife;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,6 +35,8 @@ public abstract class BaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
+        // Dialogs with @BindView/@OnClick fields get them from their generated _ViewBinding.
+        ButterKnife.bind(this);
         bindData();
         bindListener();
     }

@@ -1,5 +1,6 @@
 package com.mw.airlabel.base;
 
+import butterknife.ButterKnife;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +52,8 @@ public abstract class SuperActivity extends AppCompatActivity {
         applyLanguage(mCurrentLanguageInedex);
         if (layoutId() != 0) {
             setContentView(layoutId());
+            // Screens with @BindView/@OnClick fields get them from their generated _ViewBinding.
+            ButterKnife.bind(this);
         }
         initView();
         initData();

@@ -12,6 +12,8 @@ public class DaoManager {
 
     private DaoMaster.DevOpenHelper mHelper;
     private DaoSession mDaoSession;
+    private Context mContext;
+    private int users;
 
     private DaoManager() {
     }
@@ -20,19 +22,32 @@ public class DaoManager {
         return INSTANCE;
     }
 
+    /** Each init is one more user of the shared connection; a new application reopens it. */
     public synchronized void init(Context context) {
-        if (mDaoSession == null) {
-            mHelper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+        if (mDaoSession == null || mContext != context.getApplicationContext()) {
+            users = 0;
+            closeConnection();
+            mContext = context.getApplicationContext();
+            mHelper = new DaoMaster.DevOpenHelper(mContext, DB_NAME);
             mDaoSession = new DaoMaster(mHelper.getWritableDb()).newSession();
         }
+        users++;
     }
 
     public synchronized DaoSession getDaoSession() {
         return mDaoSession;
     }
 
-    /** Closes the database; the next init opens it again. */
+    /**
+     * One user is done. Every TempletDB shares the one connection (a dialog closes its TempletDB
+     * while its screen keeps using its own), so the database closes only when the last user is
+     * done; the next init opens it again.
+     */
     public synchronized void closeConnection() {
+        if (--users > 0) {
+            return;
+        }
+        users = 0;
         if (mHelper != null) {
             mHelper.close();
             mHelper = null;

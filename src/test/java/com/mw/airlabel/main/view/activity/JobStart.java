@@ -73,9 +73,10 @@ public final class JobStart {
 
     /** Lays out a list and gives its row at pos. */
     public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int pos) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        list.scrollToPosition(pos);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.layout(0, 0, 4000, 4000);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
