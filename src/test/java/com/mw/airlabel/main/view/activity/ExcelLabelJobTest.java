@@ -1,0 +1,98 @@
+package com.mw.airlabel.main.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mw.airlabel.R;
+import com.mw.airlabel.common.utils.CacheDataHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+
+/** Excel-bound label: the editor's Excel button opens My files; pick a file, bind columns, back to the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class ExcelLabelJobTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobStart.stopBackend();
+    }
+
+    private static void bind(RecyclerView columns, int row, int typeId) {
+        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(typeId).performClick();
+        pop.findViewById(R.id.zh_ok).performClick();
+    }
+
+    /**
+     * The editor (EditTemplateActivity) does not open under Robolectric yet (its layout lacks
+     * edit_zoomin and more: the labels/editor issue), so this starts My files with the intent its
+     * Excel button makes (forwordToMyFileActivity(-1, 100, false), request 50).
+     */
+    @Test
+    public void boundTextAndBarcodeColumnsAreCachedHeaderFirstAndReturnedToTheEditor() throws Exception {
+        JobStart.toMain();
+        JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx"),
+                new Object[]{"name", "code", "note"}, new Object[]{"tea", "6901234567892", "x"},
+                new Object[]{"milk", "6901234567809", "y"}, new Object[]{"rice", "6901234567816", "z"});
+        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), MyFilesActivity.class).putExtra("from_edit", true)
+                .putExtra("to_type", -1).putExtra("zh_type", 100).putExtra("is_mutilview", false);
+        MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, fromEditor).setup().get();
+        files.findViewById(R.id.file_from_local_tv).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
+        ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
+        JobStart.runLooper(1000);
+        JobStart.row(local.findViewById(R.id.excellist_rv), 0).findViewById(R.id.module_parent).performClick();
+        shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+
+        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        ShadowActivity.IntentForResult openIntent = shadowOf(files).getNextStartedActivityForResult();
+        assertEquals(ExcelOpenActivity.class.getName(), openIntent.intent.getComponent().getClassName());
+        ExcelOpenActivity open = Robolectric.buildActivity(ExcelOpenActivity.class, openIntent.intent).setup().get();
+        JobStart.runLooper(1000);
+        RecyclerView columns = open.findViewById(R.id.excelopen_rv);
+        assertEquals(3, columns.getAdapter().getItemCount());
+        bind(columns, 0, R.id.zh_text);
+        bind(columns, 1, R.id.zh_onecode);
+        JobStart.row(columns, 2).findViewById(R.id.adapter_excel_jy_ll).performClick();
+        open.findViewById(R.id.excel_open_load).performClick();
+
+        // Each bound column is cached header first: the editor takes the header as the item's
+        // title and each further cell as one page. The locked column carries nothing.
+        CacheDataHelper cache = CacheDataHelper.getInstance();
+        assertEquals(List.of("[\"name\",\"tea\",\"milk\",\"rice\"]"), cache.getExcelDatas("excel_text"));
+        assertEquals(List.of("[\"code\",\"6901234567892\",\"6901234567809\",\"6901234567816\"]"), cache.getExcelDatas("excel_one"));
+        assertNull(cache.getExcelDatas("excel_two"));
+        assertEquals(List.of(3), cache.getCodeType());
+
+        shadowOf(files).receiveResult(openIntent.intent, shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+        Intent back = shadowOf(files).getResultIntent();
+        assertEquals(100, back.getIntExtra("itemview_type", -1));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx").getPath(), back.getStringExtra("file_path"));
+        assertTrue(files.isFinishing());
+    }
+}
