@@ -53,6 +53,11 @@ public final class JobStart {
     /** From the launcher (consent given earlier) to MainActivity. */
     public static MainActivity toMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife's debounced clicks stay off until a main-looper post runs; a test that ends
+        // right after such a click drops that post, so the static flag is put back here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         new SPUtils("Useragreement").putBoolean("userAccept", true);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
