@@ -1,6 +1,5 @@
 package com.mw.airlabel.base;
 
-import butterknife.ButterKnife;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +19,8 @@ import com.mw.airlabel.common.utils.PreferenceUtil;
 import com.mw.airlabel.main.view.widget.CustomProgressDialog;
 
 import java.util.Locale;
+
+import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens: applies the saved language, sets the layout from layoutId() (0 when a
@@ -52,7 +53,7 @@ public abstract class SuperActivity extends AppCompatActivity {
         applyLanguage(mCurrentLanguageInedex);
         if (layoutId() != 0) {
             setContentView(layoutId());
-            // Screens with @BindView/@OnClick fields get them from their generated _ViewBinding.
+            // Fills the @BindView fields and @OnClick handlers of screens that have a _ViewBinding.
             ButterKnife.bind(this);
         }
         initView();
