@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
 import com.mw.airlabel.common.scan.android.CaptureActivity;
+import com.mw.airlabel.main.view.activity.ImportProductInfoActivity;
 import com.mw.airlabel.main.view.activity.JobStart;
 import com.mw.airlabel.main.view.activity.MainActivity;
 import com.selnebex.template.core.GoodsInfo;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
-/** Goods: add by hand with a new type, add by scan (server lookup), search and filter by type. */
+/** Goods: add by hand with a new type, by scan (server lookup) and from the product library; search and filter by type. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsHomeActivityTest {
     @BeforeClass
@@ -113,6 +116,18 @@ public class GoodsHomeActivityTest {
         assertEquals(app.getString(R.string.all), text(JobStart.row(chips, 0), R.id.tv_title));
         JobStart.row(chips, chips.getAdapter().getItemCount() - 1).performClick();
         assertEquals("only the scanned goods are unclassified", 1, rows.getAdapter().getCount());
+
+        // From the product library: the products imported there become goods when it is left.
+        addMenu(goods, R.id.tv_excel_add);
+        ActivityController<ImportProductInfoActivity> library = Robolectric.buildActivity(ImportProductInfoActivity.class,
+                JobStart.next(ImportProductInfoActivity.class)).setup();
+        File file = JobStart.excel(new File(app.getFilesDir(), "lib.xlsx"), new Object[]{"EAN-13", "name"},
+                new Object[]{"6900000000028", "Oolong"});
+        library.newIntent(new Intent().putExtra("keyFromMyFile", true).putExtra("keyFilePath", file.getPath()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        library.get().findViewById(R.id.iv_navbar_back).performClick();
+        assertEquals("3", ((TextView) goods.findViewById(R.id.tv_goods_count)).getText().toString());
+        assertEquals("Oolong", db.getAllGoodInfo().get(2).getProductName());
         db.close();
     }
 }
