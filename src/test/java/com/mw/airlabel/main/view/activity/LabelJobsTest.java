@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +35,10 @@ import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.SPUtils;
 import com.selnebex.template.core.Templet;
 import com.selnebex.template.db.DaoManager;
+import com.selnebex.template.TagFolderServer;
 import com.selnebex.template.TempletDB;
+import com.selnebex.template.TempletView;
+import com.selnebex.template.core.TagFolder;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -53,6 +59,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
@@ -142,6 +149,36 @@ public class LabelJobsTest {
         if (label.getWidth() > 0) label.draw(new Canvas(Bitmap.createBitmap(label.getWidth(), Math.max(1, label.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
+    /** Taps the first row of a Home history list once it is laid out; returns the detail screen it starts. */
+    static Intent openFirstHistoryRow(Fragment home) {
+        RecyclerView history = home.requireView().findViewById(R.id.mohu_result_rv);
+        assertEquals(View.VISIBLE, history.getVisibility());
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 2000);
+        history.getChildAt(0).performClick();
+        return next(CategoryDetailActivity.class);
+    }
+
+    /** Scrolls a list to a row, lays it out and taps the row. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A new label with one text item saved locally from the editor's save dialog. */
+    static EditTemplateActivity saveLocally(Fragment home, String name) throws Exception {
+        EditTemplateActivity editor = newLabel(home, name);
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        draw(editor);
+        editor.findViewById(R.id.edit_save).performClick();
+        latestDialog().findViewById(R.id.tv_save).performClick();
+        latestDialog().findViewById(R.id.tv_ok).performClick();
+        runLooper(300);
+        return editor;
+    }
+
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -163,12 +200,7 @@ public class LabelJobsTest {
         List<Templet> saved = new TempletDB(editor).queryTempletByType10(0);
         assertEquals("Shelf A", saved.get(0).getLabelName());
         assertEquals(2, saved.get(0).getItemList().size());
-        RecyclerView history = home.requireView().findViewById(R.id.mohu_result_rv);
-        assertEquals(View.VISIBLE, history.getVisibility());
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 2000);
-        history.getChildAt(0).performClick();
-        Intent detail = next(CategoryDetailActivity.class);
+        Intent detail = openFirstHistoryRow(home);
         assertEquals((long) saved.get(0).getId(), detail.getLongExtra("templetId", -1));
         assertNotNull(Robolectric.buildActivity(CategoryDetailActivity.class, detail).setup().get());
     }
@@ -240,10 +272,115 @@ public class LabelJobsTest {
         runLooper(1000);
         RecyclerView history = home.requireView().findViewById(R.id.mohu_result_rv);
         assertEquals(1, history.getAdapter().getItemCount());
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 2000);
-        history.getChildAt(0).performClick();
-        Intent detail = next(CategoryDetailActivity.class);
+        Intent detail = openFirstHistoryRow(home);
         assertEquals("Cloud", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
+
+        // The cloud copy is deleted from its detail screen; the cloud tab then has nothing to show.
+        CategoryDetailActivity cloud = Robolectric.buildActivity(CategoryDetailActivity.class, detail).setup().get();
+        cloud.findViewById(R.id.ll_detail_delete).performClick();
+        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        runLooper(800);
+        assertTrue(cloud.isFinishing());
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        runLooper(800);
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rl_home_history_nodata).getVisibility());
+    }
+
+    @Test
+    public void localLabelDeletedFromItsDetailLeavesHomeHistory() throws Exception {
+        Fragment home = launchHome();
+        EditTemplateActivity editor = saveLocally(home, "Gone");
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, openFirstHistoryRow(home)).setup().get();
+        detail.findViewById(R.id.ll_detail_delete).performClick();
+        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        runLooper(300);
+        assertTrue(detail.isFinishing());
+        assertTrue(new TempletDB(editor).queryTempletByType10(0).isEmpty());
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rl_home_history_nodata).getVisibility());
+    }
+
+    @Test
+    public void sharedLabelKeyOnTheClipboardOpensItWhenTheAppComesBack() throws Exception {
+        logIn("13800000002");
+        Fragment home = launchHome();
+        saveLocally(home, "Shared");
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, openFirstHistoryRow(home)).setup().get();
+        detail.findViewById(R.id.ll_detail_nav_right).performClick();
+        latestDialog().findViewById(R.id.tv_ok).performClick();
+        runLooper(1500);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.startsWith("【Shared(40.0*30.0)】,复制这条信息⊙"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // Home comes to the front again: the share on the clipboard is fetched and offered.
+        main.pause().resume();
+        runLooper(1000);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Shared(40.0*30.0)", ((TextView) offer.findViewById(R.id.share_content)).getText().toString());
+        offer.findViewById(R.id.share_btn).performClick();
+        Intent opened = next(CategoryDetailActivity.class);
+        assertTrue(opened.getBooleanExtra("from_share", false));
+        assertEquals("Shared", CacheDataHelper.getInstance().getShareTemplet().getLabelName());
+        assertNotNull(Robolectric.buildActivity(CategoryDetailActivity.class, opened).setup().get());
+    }
+
+    static List<String> folderNames(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (TagFolder folder : new TagFolderServer(activity).queryAll()) {
+            names.add(folder.getFolderName());
+        }
+        return names;
+    }
+
+    @Test
+    public void myLabelsFolderIsMadeRenamedAndDeleted() throws Exception {
+        Fragment home = launchHome();
+        home.requireView().findViewById(R.id.tv_my_tag).performClick();
+        MyLabelActivity labels = Robolectric.buildActivity(MyLabelActivity.class, next(MyLabelActivity.class)).setup().get();
+        RecyclerView folders = labels.findViewById(R.id.rcv_folder);
+        tapRow(folders, 1);
+        Dialog name = latestDialog();
+        ((EditText) name.findViewById(R.id.tv_content)).setText(" Shop ");
+        name.findViewById(R.id.tv_ok).performClick();
+        assertEquals(List.of("Shop"), folderNames(labels));
+
+        tapRow(folders, 1);
+        labels.findViewById(R.id.tv_navbar_edit).performClick();
+        latestDialog().findViewById(R.id.tv_folder_manager).performClick();
+        labels.findViewById(R.id.tv_tag_folder_rename).performClick();
+        name = latestDialog();
+        ((EditText) name.findViewById(R.id.tv_content)).setText("Store");
+        name.findViewById(R.id.tv_ok).performClick();
+        assertEquals(List.of("Store"), folderNames(labels));
+
+        labels.findViewById(R.id.tv_tag_folder_delete).performClick();
+        latestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(folderNames(labels).isEmpty());
+    }
+
+    @Test
+    public void editorAddsEachMenuItemTypeAndItsToolsDeleteUndoRedoCopyLock() throws Exception {
+        EditTemplateActivity editor = newLabel(launchHome(), "Tools");
+        TempletView label = editor.findViewById(R.id.templetView);
+        int[] menu = {R.id.ll_main_edit_text, R.id.ll_main_edit_qr_one, R.id.ll_main_edit_qr_two, R.id.ll_main_edit_table,
+                R.id.ll_main_edit_xing_zhuang, R.id.ll_main_edit_line, R.id.ll_main_edit_time, R.id.ll_main_edit_liu_shui_hao};
+        for (int id : menu) {
+            editor.findViewById(id).performClick();
+            draw(editor);
+        }
+        assertEquals(8, label.getItems().size());
+        editor.findViewById(R.id.edit_delete).performClick();
+        assertEquals(7, label.getItems().size());
+        editor.findViewById(R.id.edit_revoke).performClick();
+        assertEquals(8, label.getItems().size());
+        editor.findViewById(R.id.edit_recove).performClick();
+        assertEquals(7, label.getItems().size());
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        editor.findViewById(R.id.edit_copy).performClick();
+        assertEquals(9, label.getItems().size());
+        editor.findViewById(R.id.edit_lock).performClick();
+        assertTrue(label.getItems().get(8).mItem.lock);
     }
 }
