@@ -2,6 +2,7 @@ package com.mw.airlabel.main.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -292,6 +293,10 @@ public class LabelJobsTest {
         Fragment home = launchHome();
         EditTemplateActivity editor = saveLocally(home, "Gone");
         CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, openFirstHistoryRow(home)).setup().get();
+        detail.findViewById(R.id.ll_detail_edit).performClick();
+        EditTemplateActivity again = Robolectric.buildActivity(EditTemplateActivity.class, next(EditTemplateActivity.class)).setup().get();
+        assertEquals("Gone", ((TempletView) again.findViewById(R.id.templetView)).getTemplet().getLabelName());
+        assertEquals(1, ((TempletView) again.findViewById(R.id.templetView)).getItems().size());
         detail.findViewById(R.id.ll_detail_delete).performClick();
         latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
         runLooper(300);
@@ -382,5 +387,42 @@ public class LabelJobsTest {
         assertEquals(9, label.getItems().size());
         editor.findViewById(R.id.edit_lock).performClick();
         assertTrue(label.getItems().get(8).mItem.lock);
+    }
+
+    @Test
+    public void saveAsStoresANewLocalLabelUnderTheNewName() throws Exception {
+        EditTemplateActivity editor = newLabel(launchHome(), "First");
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        draw(editor);
+        editor.findViewById(R.id.edit_save).performClick();
+        latestDialog().findViewById(R.id.tv_save_as).performClick();
+        Dialog name = latestDialog();
+        ((EditText) name.findViewById(R.id.tv_content)).setText("Second");
+        name.findViewById(R.id.tv_ok).performClick();
+        TempletDB db = new TempletDB(editor);
+        // save(5) inserts a new record, kept as a local label (SaveType 0).
+        assertEquals("Second", db.queryTempletByType(0).get(0).getLabelName());
+        assertEquals(1, db.queryAllTemplemt().size());
+    }
+
+    @Test
+    public void newLabelRefusesAnEmptyOrTooLongName() throws Exception {
+        Fragment home = launchHome();
+        home.requireView().findViewById(R.id.tv_new).performClick();
+        NewLabelActivity settings = Robolectric.buildActivity(NewLabelActivity.class, next(NewLabelActivity.class)).setup().get();
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("x".repeat(50));
+        settings.findViewById(R.id.editset_createnew).performClick();
+        assertEquals(settings.getString(R.string.label_option_lablename_len_limit), ShadowToast.getTextOfLatestToast());
+        runLooper(600);
+        assertFalse(settings.isFinishing());
+
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("");
+        settings.findViewById(R.id.editset_createnew).performClick();
+        assertEquals(settings.getString(R.string.label_option_nolablename), ShadowToast.getTextOfLatestToast());
+        runLooper(600);
+        assertTrue(settings.isFinishing());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(EditTemplateActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
     }
 }
