@@ -107,6 +107,11 @@ public final class StubServer {
         return lastCodes.get(account);
     }
 
+    /** The suggestions received so far (POST suggestion), oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

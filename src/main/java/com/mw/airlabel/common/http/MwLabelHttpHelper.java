@@ -283,7 +283,7 @@ public class MwLabelHttpHelper {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** type "privacyPolicy" or "userProtocol". */
+    /** type "privacyProtocoly" (PrivacyActivity's spelling) or "userProtocol". */
     public static Observable<LMPrivacyRetBean> getPrivacy(int page, int size, String language, String type) {
         return schedule(sApi.getPrivacy(page, size, language, type, ORGANIZATION_ID));
     }

@@ -1,0 +1,166 @@
+package com.mw.airlabel.main.view.activity;
+
+import static com.mw.airlabel.main.view.activity.JobRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mw.airlabel.R;
+import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.main.view.fragment.LMMyFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import server.StubServer;
+
+/** Settings, help centre, feedback and the content pages, from the My tab of the screen the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = startServer("content", data -> {
+            JsonObject faq = new JsonObject();
+            faq.addProperty("id", 9);
+            faq.addProperty("title", "FAQ");
+            faq.addProperty("type", "faq");
+            faq.addProperty("videoPath", "https://media.example/faq.html");
+            data.getAsJsonArray("courses").add(faq);
+        });
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        stopServer(server);
+    }
+
+    /** Taps a row of the My tab and returns what it started. */
+    private static Intent myRow(int id) throws Exception {
+        MainActivity main = home();
+        while (next() != null) {
+            // e.g. the request to switch Bluetooth on
+        }
+        main.findViewById(R.id.main_module_setting).performClick();
+        ((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id).performClick();
+        return next();
+    }
+
+    private static Locale locale(Activity activity) {
+        return activity.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    private static String loaded(Activity activity, int webViewId) {
+        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void settingsLanguageClearCacheAboutAndVersion() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingActivity settings = open(SettingActivity.class, myRow(R.id.rl_settings));
+        assertEquals("V1.0", ((TextView) settings.findViewById(R.id.tv_item_value_version)).getText().toString());
+
+        settings.findViewById(R.id.rl_setting_item_language).performClick();
+        LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
+        clickItem(language.findViewById(R.id.language_datas_rv), 2);
+        assertEquals(2, PreferenceUtil.getLanguage(language));
+        assertEquals(Locale.ENGLISH, locale(language));
+        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        assertEquals(Locale.ENGLISH, locale(open(AboutActivity.class, next())));   // a later screen follows the choice
+        language.findViewById(R.id.rl_lang_follow_system).performClick();
+        assertEquals(100, PreferenceUtil.getLanguage(language));
+        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        AboutActivity about = open(AboutActivity.class, next());
+        assertEquals(android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0), locale(about));
+
+        String sizeBefore = ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString();
+        settings.findViewById(R.id.rl_setting_clear_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertFalse(cached.exists());
+        assertNotEquals(sizeBefore, ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
+
+        about.findViewById(R.id.rl_setting_item_agress).performClick();
+        PrivacyActivity agreement = open(PrivacyActivity.class, next());
+        assertTrue(loaded(agreement, R.id.wv_webview).startsWith(server.baseUrl() + "pages/userProtocol"));
+        about.findViewById(R.id.rl_setting_item_privacy).performClick();
+        PrivacyActivity privacy = open(PrivacyActivity.class, next());
+        assertTrue(loaded(privacy, R.id.wv_webview).startsWith(server.baseUrl() + "pages/privacyProtocoly"));
+    }
+
+    @Test
+    public void helpCentreVideosFaqThenFeedbackWithFourImages() throws Exception {
+        PreferenceUtil.saveSaveDeviceIndex(0);   // D50
+        HelpCenterActivity help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
+        runLooper(800);
+        RecyclerView videos = help.findViewById(R.id.rv_result_help);
+        assertEquals(1, videos.getAdapter().getItemCount());   // the app course
+        assertEquals("https://media.example/faq.html", loaded(help, R.id.webview));
+        help.findViewById(R.id.rb_printer_help).performClick();
+        runLooper(800);
+        assertEquals(1, videos.getAdapter().getItemCount());   // the D50 course, not the P1 one
+        clickItem(videos, 0);
+        Intent play = next();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("https://media.example/courses/d50-paper.mp4 video/*", play.getDataString() + " " + play.getType());
+
+        help.findViewById(R.id.tv_feedback).performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class, next());
+        ((TextView) feedback.findViewById(R.id.feedback_question_et)).setText("纸张卡住");
+        ((TextView) feedback.findViewById(R.id.et_input_contact)).setText("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = feedback.findViewById(R.id.feedback_icons_rv);
+        clickItem(photos, 0);
+        Intent gallery = shadowOf(feedback).getNextStartedActivity();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            File image = new File(feedback.getFilesDir(), "shot" + i + ".png");
+            Files.write(image.toPath(), new byte[]{(byte) i, 1, 2});
+            LocalMedia media = new LocalMedia();
+            media.setPath(image.getPath());
+            picked.add(media);
+        }
+        shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals("4/4", ((TextView) feedback.findViewById(R.id.feedback_icon_size_tv)).getText().toString());
+        clickItem(photos, 0);
+        assertEquals(feedback.getString(R.string.feedback_icon_exceed_the_upper_limit), ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.account_logout_btn).performClick();
+        runLooper(1500);
+        JsonObject sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals("纸张卡住 13800000000 Dev", sent.get("content").getAsString() + " " + sent.get("telephone").getAsString()
+                + " " + sent.get("type").getAsString());
+        assertEquals(4, sent.get("fileKeys").getAsString().split(",").length);
+        assertTrue(sent.get("picturePaths").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertTrue(feedback.isFinishing());
+    }
+}
