@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,8 +21,13 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mw.airlabel.R;
+import com.mw.airlabel.bean.LMAdItemBean;
+import com.mw.airlabel.bean.LabelItemBean;
+import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.main.view.fragment.LMHomeFragment;
 import com.mw.airlabel.main.view.fragment.LMMyFragment;
+import com.youth.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,12 +69,17 @@ public class ContentJobsTest {
         stopServer(server);
     }
 
-    /** Taps a row of the My tab and returns what it started. */
-    private static Intent myRow(int id) throws Exception {
+    /** MainActivity from the launcher, with what it starts itself passed over (e.g. the request to switch Bluetooth on). */
+    private static MainActivity main() throws Exception {
         MainActivity main = home();
         while (next() != null) {
-            // e.g. the request to switch Bluetooth on
         }
+        return main;
+    }
+
+    /** Taps a row of the My tab and returns what it started. */
+    private static Intent myRow(int id) throws Exception {
+        MainActivity main = main();
         main.findViewById(R.id.main_module_setting).performClick();
         ((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id).performClick();
         return next();
@@ -162,5 +173,52 @@ public class ContentJobsTest {
         assertEquals(4, sent.get("fileKeys").getAsString().split(",").length);
         assertTrue(sent.get("picturePaths").getAsString().startsWith(server.baseUrl() + "files/"));
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void homeBannerRoutesByItsJumpType() throws Exception {
+        List<LMAdItemBean> ads = new ArrayList<>();
+        String[][] rows = {{"function", "com.brilenia.printer.feedback"}, {"url", "https://media.example/promo.html"}};
+        for (int i = 0; i < rows.length; i++) {
+            LMAdItemBean ad = new LMAdItemBean();
+            ad.setId(i + 1);
+            ad.setJumpType(rows[i][0]);
+            ad.setFunctionPage(rows[i][1]);
+            ads.add(ad);
+        }
+        DBHelper.getInstance().addAll(ads);
+        try {
+            MainActivity main = main();
+            Banner<?, ?> banner = main.findViewById(R.id.home_photo_banner);
+            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            clickItem(pages, banner.getViewPager2().getCurrentItem());
+            open(FeedbackActivity.class, next());
+            banner.setCurrentItem(banner.getViewPager2().getCurrentItem() + 1, false);
+            clickItem(pages, banner.getViewPager2().getCurrentItem());
+            Html5Activity page = open(Html5Activity.class, next());
+            assertEquals("https://media.example/promo.html", loaded(page, R.id.wv_webview));
+        } finally {
+            DBHelper.getInstance().delete(LMAdItemBean.class);
+        }
+    }
+
+    /** LMHomeFragment.onEditorAction (the search action of a label-name field; nothing in the tree attaches it) -> ThirdListActivity. */
+    @Test
+    public void aLabelNameSearchListsTheMatchingLabels() throws Exception {
+        MainActivity main = main();
+        LMHomeFragment homeTab = (LMHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LMHomeFragment).findFirst().get();
+        TextView field = new TextView(main);
+        field.setText("价签");
+        assertTrue(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
+        ThirdListActivity list = open(ThirdListActivity.class, next());
+        runLooper(800);
+        RecyclerView labels = list.findViewById(R.id.third_content_rv);
+        assertEquals(1, labels.getAdapter().getItemCount());
+        clickItem(labels, 0);
+        assertEquals("价签 40x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
+        field.setText("");
+        assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
+        assertEquals(main.getString(R.string.no_search_text), ShadowToast.getTextOfLatestToast());
     }
 }
