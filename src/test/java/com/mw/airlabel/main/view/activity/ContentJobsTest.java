@@ -26,13 +26,17 @@ import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
 import com.mw.airlabel.main.view.fragment.LMHomeFragment;
+import com.mw.airlabel.main.view.service.DataSyncService;
 import com.mw.airlabel.main.view.fragment.LMMyFragment;
+import com.selnebex.template.TempletView;
+import com.selnebex.template.LogoItemView;
 import com.youth.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,5 +224,44 @@ public class ContentJobsTest {
         field.setText("");
         assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
         assertEquals(main.getString(R.string.no_search_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Home's new label -> the editor (what it starts for result is handed back to it). */
+    private static EditTemplateActivity editor() throws Exception {
+        MainActivity main = main();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();   // the categories (logo ones too)
+        Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
+        runLooper(800);
+        main.findViewById(R.id.tv_new).performClick();
+        NewLabelActivity newLabel = open(NewLabelActivity.class, next());
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelname)).setText("logo");
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelheight)).setText("30");
+        newLabel.findViewById(R.id.editset_createnew).performClick();
+        runLooper(700);
+        return open(EditTemplateActivity.class, next());
+    }
+
+    @Test
+    public void aLogoPickedByCategoryIsDownloadedAndAddedToTheLabel() throws Exception {
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_su_cai).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        LogoListActivity logos = open(LogoListActivity.class, pick);
+        runLooper(800);
+        RecyclerView titles = logos.findViewById(R.id.secondary_title_rv);
+        RecyclerView grid = logos.findViewById(R.id.secondary_content_rv);
+        assertEquals(3, grid.getAdapter().getItemCount());   // "all"
+        clickItem(titles, titles.getAdapter().getItemCount() - 1);
+        runLooper(800);
+        assertEquals(1, grid.getAdapter().getItemCount());   // the last category, 警示
+        clickItem(grid, 0);
+        runLooper(1500);
+        Intent picked = shadowOf(logos).getResultIntent();
+        assertTrue(logos.isFinishing());
+        assertTrue(new File(picked.getStringExtra("logo_local_path")).length() > 0);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        TempletView label = editor.findViewById(R.id.templetView);
+        assertTrue(label.getSelectedView() instanceof LogoItemView);
     }
 }
