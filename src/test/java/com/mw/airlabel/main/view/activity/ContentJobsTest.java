@@ -25,6 +25,9 @@ import com.mw.airlabel.bean.LMAdItemBean;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.common.db.FontsBeanRealm;
+import com.mw.airlabel.main.view.bean.FontsBean;
+import com.mw.airlabel.main.view.controller.CommBusiness;
 import com.mw.airlabel.main.view.fragment.LMHomeFragment;
 import com.mw.airlabel.main.view.service.DataSyncService;
 import com.mw.airlabel.main.view.fragment.LMMyFragment;
@@ -42,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +70,9 @@ public class ContentJobsTest {
             faq.addProperty("type", "faq");
             faq.addProperty("videoPath", "https://media.example/faq.html");
             data.getAsJsonArray("courses").add(faq);
+            JsonObject font = data.getAsJsonArray("fonts").get(0).getAsJsonObject().deepCopy();
+            font.addProperty("language", "english");   // the editor's font tabs ask by "chinese", "traditional", "english"
+            data.getAsJsonArray("fonts").add(font);
         });
     }
 
@@ -263,5 +271,25 @@ public class ContentJobsTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
         TempletView label = editor.findViewById(R.id.templetView);
         assertTrue(label.getSelectedView() instanceof LogoItemView);
+    }
+
+    @Test
+    public void theEditorsFontPanelListsBuiltInAndServerFontsAndDownloadsOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        clickItem(editor.findViewById(R.id.rv_tab_qu), 2);   // 字体
+        RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
+        assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
+        clickItem(editor.findViewById(R.id.rv_language), 3);   // English: the local ones, then the server's
+        runLooper(800);
+        assertEquals(1, fonts.getAdapter().getItemCount());
+        List<FontsBean> kept = FontsBeanRealm.queryAllFontsBeanByPath(Realm.getDefaultInstance(),
+                CommBusiness.getFontPath(editor) + "heiti.ttf");
+        assertEquals("Heiti", kept.get(0).getName());
+        clickItem(fonts, 0);
+        runLooper(1500);
+        assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
     }
 }
