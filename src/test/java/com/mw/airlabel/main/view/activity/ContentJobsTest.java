@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
@@ -291,5 +296,27 @@ public class ContentJobsTest {
         clickItem(fonts, 0);
         runLooper(1500);
         assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
+    }
+
+    @Test
+    public void voiceInputBecomesATextItem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin).performClick();
+        Intent talk = shadowOf(editor).getNextStartedActivity();
+        EditVoiceActivity voice = open(EditVoiceActivity.class, talk);
+        View button = voice.findViewById(R.id.edit_talk_btn);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("苹果 5元")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        runLooper(300);
+        assertEquals("苹果 5元", ((TextView) voice.findViewById(R.id.edit_yuyin_show_text)).getText().toString());
+        voice.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        shadowOf(editor).receiveResult(talk, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();   // as text, the dialog's first choice
+        assertEquals("苹果 5元", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 }
