@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.speech.SpeechRecognizer;
@@ -29,6 +31,7 @@ import com.mw.airlabel.bean.LMAdItemBean;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.common.baidu.ocr.ui.camera.CameraActivity;
 import com.mw.airlabel.common.db.FontsBeanRealm;
 import com.mw.airlabel.main.view.bean.FontsBean;
 import com.mw.airlabel.main.view.controller.CommBusiness;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +151,14 @@ public class ContentJobsTest {
 
     @Test
     public void helpCentreVideosFaqThenFeedbackWithFourImages() throws Exception {
+        int saved = PreferenceUtil.getSaveDeviceIndex();
         PreferenceUtil.saveSaveDeviceIndex(0);   // D50
-        HelpCenterActivity help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
+        HelpCenterActivity help;
+        try {
+            help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
+        } finally {
+            PreferenceUtil.saveSaveDeviceIndex(saved);
+        }
         runLooper(800);
         RecyclerView videos = help.findViewById(R.id.rv_result_help);
         assertEquals(1, videos.getAdapter().getItemCount());   // the app course
@@ -318,5 +328,35 @@ public class ContentJobsTest {
         shadowOf(editor).receiveResult(talk, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();   // as text, the dialog's first choice
         assertEquals("苹果 5元", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
+    }
+
+    /** OCR: the camera screen (a picture from the album, cropped, confirmed), the recognised-text screen, then the item. */
+    @Test
+    public void aPhotographedTextBecomesAnItemAfterReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian).performClick();
+        Intent shoot = shadowOf(editor).getNextStartedActivity();
+        CameraActivity camera = open(CameraActivity.class, shoot);
+        File photo = new File(camera.getFilesDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        camera.findViewById(R.id.album_button).performClick();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button).performClick();
+        camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button).performClick();
+        assertTrue(new File(shoot.getStringExtra("outputFilePath")).length() > 0);
+        shadowOf(editor).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        Intent review = shadowOf(editor).getNextStartedActivity();
+        EditSmartInfoActivity info = open(EditSmartInfoActivity.class, review);
+        assertEquals(info.getString(R.string.ocr_no_text), ShadowToast.getTextOfLatestToast());   // the cloud OCR is not here
+        ((TextView) info.findViewById(R.id.edit_text)).setText("有机大米 5kg");
+        info.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        shadowOf(editor).receiveResult(review, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals("有机大米 5kg", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 }
