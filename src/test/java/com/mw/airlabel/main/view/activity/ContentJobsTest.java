@@ -1,0 +1,362 @@
+package com.mw.airlabel.main.view.activity;
+
+import static com.mw.airlabel.main.view.activity.JobRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mw.airlabel.R;
+import com.mw.airlabel.bean.LMAdItemBean;
+import com.mw.airlabel.bean.LabelItemBean;
+import com.mw.airlabel.common.utils.DBHelper;
+import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.common.baidu.ocr.ui.camera.CameraActivity;
+import com.mw.airlabel.common.db.FontsBeanRealm;
+import com.mw.airlabel.main.view.bean.FontsBean;
+import com.mw.airlabel.main.view.controller.CommBusiness;
+import com.mw.airlabel.main.view.fragment.LMHomeFragment;
+import com.mw.airlabel.main.view.service.DataSyncService;
+import com.mw.airlabel.main.view.fragment.LMMyFragment;
+import com.selnebex.template.TempletView;
+import com.selnebex.template.LogoItemView;
+import com.youth.banner.Banner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import server.StubServer;
+
+/** Settings, help centre, feedback and the content pages, from the My tab of the screen the app opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = startServer("content", data -> {
+            JsonObject faq = new JsonObject();
+            faq.addProperty("id", 9);
+            faq.addProperty("title", "FAQ");
+            faq.addProperty("type", "faq");
+            faq.addProperty("videoPath", "https://media.example/faq.html");
+            data.getAsJsonArray("courses").add(faq);
+            JsonObject font = data.getAsJsonArray("fonts").get(0).getAsJsonObject().deepCopy();
+            font.addProperty("language", "english");   // the editor's font tabs ask by "chinese", "traditional", "english"
+            data.getAsJsonArray("fonts").add(font);
+        });
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        stopServer(server);
+    }
+
+    /** MainActivity from the launcher, with what it starts itself passed over (e.g. the request to switch Bluetooth on). */
+    private static MainActivity main() throws Exception {
+        MainActivity main = home();
+        while (next() != null) {
+        }
+        return main;
+    }
+
+    /** Taps a row of the My tab and returns what it started. */
+    private static Intent myRow(int id) throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.main_module_setting).performClick();
+        ((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id).performClick();
+        return next();
+    }
+
+    private static Locale locale(Activity activity) {
+        return activity.getResources().getConfiguration().getLocales().get(0);
+    }
+
+    private static String loaded(Activity activity, int webViewId) {
+        return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void settingsLanguageClearCacheAboutAndVersion() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[4096]);
+        SettingActivity settings = open(SettingActivity.class, myRow(R.id.rl_settings));
+        assertEquals("V1.0", ((TextView) settings.findViewById(R.id.tv_item_value_version)).getText().toString());
+
+        settings.findViewById(R.id.rl_setting_item_language).performClick();
+        LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
+        clickItem(language.findViewById(R.id.language_datas_rv), 2);
+        assertEquals(2, PreferenceUtil.getLanguage(language));
+        assertEquals(Locale.ENGLISH, locale(language));
+        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        assertEquals(Locale.ENGLISH, locale(open(AboutActivity.class, next())));   // a later screen follows the choice
+        language.findViewById(R.id.rl_lang_follow_system).performClick();
+        assertEquals(100, PreferenceUtil.getLanguage(language));
+        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        AboutActivity about = open(AboutActivity.class, next());
+        assertEquals(android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0), locale(about));
+
+        String sizeBefore = ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString();
+        settings.findViewById(R.id.rl_setting_clear_cache).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertFalse(cached.exists());
+        assertNotEquals(sizeBefore, ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
+
+        about.findViewById(R.id.rl_setting_item_agress).performClick();
+        PrivacyActivity agreement = open(PrivacyActivity.class, next());
+        assertTrue(loaded(agreement, R.id.wv_webview).startsWith(server.baseUrl() + "pages/userProtocol"));
+        about.findViewById(R.id.rl_setting_item_privacy).performClick();
+        PrivacyActivity privacy = open(PrivacyActivity.class, next());
+        assertTrue(loaded(privacy, R.id.wv_webview).startsWith(server.baseUrl() + "pages/privacyProtocoly"));
+    }
+
+    @Test
+    public void helpCentreVideosFaqThenFeedbackWithFourImages() throws Exception {
+        int saved = PreferenceUtil.getSaveDeviceIndex();
+        PreferenceUtil.saveSaveDeviceIndex(0);   // D50
+        HelpCenterActivity help;
+        try {
+            help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
+        } finally {
+            PreferenceUtil.saveSaveDeviceIndex(saved);
+        }
+        runLooper(800);
+        RecyclerView videos = help.findViewById(R.id.rv_result_help);
+        assertEquals(1, videos.getAdapter().getItemCount());   // the app course
+        assertEquals("https://media.example/faq.html", loaded(help, R.id.webview));
+        help.findViewById(R.id.rb_printer_help).performClick();
+        runLooper(800);
+        assertEquals(1, videos.getAdapter().getItemCount());   // the D50 course, not the P1 one
+        clickItem(videos, 0);
+        Intent play = next();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("https://media.example/courses/d50-paper.mp4 video/*", play.getDataString() + " " + play.getType());
+
+        help.findViewById(R.id.tv_feedback).performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class, next());
+        ((TextView) feedback.findViewById(R.id.feedback_question_et)).setText("纸张卡住");
+        ((TextView) feedback.findViewById(R.id.et_input_contact)).setText("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = feedback.findViewById(R.id.feedback_icons_rv);
+        clickItem(photos, 0);
+        Intent gallery = shadowOf(feedback).getNextStartedActivity();
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            File image = new File(feedback.getFilesDir(), "shot" + i + ".png");
+            Files.write(image.toPath(), new byte[]{(byte) i, 1, 2});
+            LocalMedia media = new LocalMedia();
+            media.setPath(image.getPath());
+            picked.add(media);
+        }
+        shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        assertEquals("4/4", ((TextView) feedback.findViewById(R.id.feedback_icon_size_tv)).getText().toString());
+        clickItem(photos, 0);
+        assertEquals(feedback.getString(R.string.feedback_icon_exceed_the_upper_limit), ShadowToast.getTextOfLatestToast());
+
+        feedback.findViewById(R.id.account_logout_btn).performClick();
+        runLooper(1500);
+        JsonObject sent = server.feedback().get(server.feedback().size() - 1);
+        assertEquals("纸张卡住 13800000000 Dev", sent.get("content").getAsString() + " " + sent.get("telephone").getAsString()
+                + " " + sent.get("type").getAsString());
+        assertEquals(4, sent.get("fileKeys").getAsString().split(",").length);
+        assertTrue(sent.get("picturePaths").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void homeBannerRoutesByItsJumpType() throws Exception {
+        List<LMAdItemBean> ads = new ArrayList<>();
+        String[][] rows = {{"function", "com.brilenia.printer.feedback"}, {"url", "https://media.example/promo.html"}};
+        for (int i = 0; i < rows.length; i++) {
+            LMAdItemBean ad = new LMAdItemBean();
+            ad.setId(i + 1);
+            ad.setJumpType(rows[i][0]);
+            ad.setFunctionPage(rows[i][1]);
+            ads.add(ad);
+        }
+        DBHelper.getInstance().addAll(ads);
+        try {
+            MainActivity main = main();
+            Banner<?, ?> banner = main.findViewById(R.id.home_photo_banner);
+            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+            clickItem(pages, banner.getViewPager2().getCurrentItem());
+            open(FeedbackActivity.class, next());
+            banner.setCurrentItem(banner.getViewPager2().getCurrentItem() + 1, false);
+            clickItem(pages, banner.getViewPager2().getCurrentItem());
+            Html5Activity page = open(Html5Activity.class, next());
+            assertEquals("https://media.example/promo.html", loaded(page, R.id.wv_webview));
+        } finally {
+            DBHelper.getInstance().delete(LMAdItemBean.class);
+        }
+    }
+
+    /** LMHomeFragment.onEditorAction (the search action of a label-name field; nothing in the tree attaches it) -> ThirdListActivity. */
+    @Test
+    public void aLabelNameSearchListsTheMatchingLabels() throws Exception {
+        MainActivity main = main();
+        LMHomeFragment homeTab = (LMHomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LMHomeFragment).findFirst().get();
+        TextView field = new TextView(main);
+        field.setText("价签");
+        assertTrue(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
+        ThirdListActivity list = open(ThirdListActivity.class, next());
+        runLooper(800);
+        RecyclerView labels = list.findViewById(R.id.third_content_rv);
+        assertEquals(1, labels.getAdapter().getItemCount());
+        clickItem(labels, 0);
+        assertEquals("价签 40x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
+        field.setText("");
+        assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
+        assertEquals(main.getString(R.string.no_search_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Home's new label -> the editor (what it starts for result is handed back to it). */
+    private static EditTemplateActivity editor() throws Exception {
+        MainActivity main = main();
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();   // the categories (logo ones too)
+        Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
+        runLooper(800);
+        main.findViewById(R.id.tv_new).performClick();
+        NewLabelActivity newLabel = open(NewLabelActivity.class, next());
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelname)).setText("logo");
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
+        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelheight)).setText("30");
+        newLabel.findViewById(R.id.editset_createnew).performClick();
+        runLooper(700);
+        return open(EditTemplateActivity.class, next());
+    }
+
+    @Test
+    public void aLogoPickedByCategoryIsDownloadedAndAddedToTheLabel() throws Exception {
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_su_cai).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        LogoListActivity logos = open(LogoListActivity.class, pick);
+        runLooper(800);
+        RecyclerView titles = logos.findViewById(R.id.secondary_title_rv);
+        RecyclerView grid = logos.findViewById(R.id.secondary_content_rv);
+        assertEquals(3, grid.getAdapter().getItemCount());   // "all"
+        clickItem(titles, titles.getAdapter().getItemCount() - 1);
+        runLooper(800);
+        assertEquals(1, grid.getAdapter().getItemCount());   // the last category, 警示
+        clickItem(grid, 0);
+        runLooper(1500);
+        Intent picked = shadowOf(logos).getResultIntent();
+        assertTrue(logos.isFinishing());
+        assertTrue(new File(picked.getStringExtra("logo_local_path")).length() > 0);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, picked);
+        TempletView label = editor.findViewById(R.id.templetView);
+        assertTrue(label.getSelectedView() instanceof LogoItemView);
+    }
+
+    @Test
+    public void theEditorsFontPanelListsBuiltInAndServerFontsAndDownloadsOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        clickItem(editor.findViewById(R.id.rv_tab_qu), 2);   // 字体
+        RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
+        assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
+        clickItem(editor.findViewById(R.id.rv_language), 3);   // English: the local ones, then the server's
+        runLooper(800);
+        assertEquals(1, fonts.getAdapter().getItemCount());
+        List<FontsBean> kept = FontsBeanRealm.queryAllFontsBeanByPath(Realm.getDefaultInstance(),
+                CommBusiness.getFontPath(editor) + "heiti.ttf");
+        assertEquals("Heiti", kept.get(0).getName());
+        clickItem(fonts, 0);
+        runLooper(1500);
+        assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
+    }
+
+    @Test
+    public void voiceInputBecomesATextItem() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin).performClick();
+        Intent talk = shadowOf(editor).getNextStartedActivity();
+        EditVoiceActivity voice = open(EditVoiceActivity.class, talk);
+        View button = voice.findViewById(R.id.edit_talk_btn);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("苹果 5元")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        runLooper(300);
+        assertEquals("苹果 5元", ((TextView) voice.findViewById(R.id.edit_yuyin_show_text)).getText().toString());
+        voice.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        shadowOf(editor).receiveResult(talk, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();   // as text, the dialog's first choice
+        assertEquals("苹果 5元", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
+    }
+
+    /** OCR: the camera screen (a picture from the album, cropped, confirmed), the recognised-text screen, then the item. */
+    @Test
+    public void aPhotographedTextBecomesAnItemAfterReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditTemplateActivity editor = editor();
+        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian).performClick();
+        Intent shoot = shadowOf(editor).getNextStartedActivity();
+        CameraActivity camera = open(CameraActivity.class, shoot);
+        File photo = new File(camera.getFilesDir(), "note.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        camera.findViewById(R.id.album_button).performClick();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button).performClick();
+        camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button).performClick();
+        assertTrue(new File(shoot.getStringExtra("outputFilePath")).length() > 0);
+        shadowOf(editor).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        Intent review = shadowOf(editor).getNextStartedActivity();
+        EditSmartInfoActivity info = open(EditSmartInfoActivity.class, review);
+        assertEquals(info.getString(R.string.ocr_no_text), ShadowToast.getTextOfLatestToast());   // the cloud OCR is not here
+        ((TextView) info.findViewById(R.id.edit_text)).setText("有机大米 5kg");
+        info.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        shadowOf(editor).receiveResult(review, Activity.RESULT_OK, shadowOf(info).getResultIntent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals("有机大米 5kg", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
+    }
+}
