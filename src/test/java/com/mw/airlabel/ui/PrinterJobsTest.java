@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -33,7 +34,10 @@ import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
 import com.mw.airlabel.ble.OtaAgreement;
 import com.mw.airlabel.ble.StandInPrinter;
-import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.main.view.activity.EditTemplateActivity;
+import com.mw.airlabel.main.view.activity.JobRun;
+import com.mw.airlabel.main.view.activity.MainActivity;
+import com.mw.airlabel.main.view.activity.NewLabelActivity;
 import com.mw.airlabel.main.view.goods.BulkPrintActivity;
 import com.mw.airlabel.main.view.tools.ClickFilter;
 import com.selnebex.template.TempletDB;
@@ -42,6 +46,7 @@ import com.selnebex.template.core.GoodsInfo;
 import com.selnebex.template.core.Templet;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,18 +74,25 @@ import server.StubServer;
 
 /**
  * The printer jobs through the real screens, the backend stand-in and the stand-in printer: connect
- * (ConnectActivity), print (PrintNewActivity as the editor opens it), device info, firmware update
- * and bulk print.
+ * (ConnectActivity) and print (Home's new label -> editor -> print -> PrintNewActivity) from the launcher,
+ * device info, firmware update and bulk print; the rule tests open their screens directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterJobsTest {
     private Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    private static StubServer server;
+    private MainActivity main;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        StubServer server = StubServer.start(0, Paths.get("stubs/server/data.json"));
-        System.setProperty(MwLabelHttpHelper.BASE_URL_PROPERTY, server.baseUrl());
+        server = JobRun.startServer(Paths.get("stubs/server/data.json"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobRun.stopServer(server);
     }
 
     @Before
@@ -101,6 +113,7 @@ public class PrinterJobsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        JobRun.closeScreens();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
         for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {
@@ -109,10 +122,20 @@ public class PrinterJobsTest {
         idle(300);
     }
 
-    /** Opens the connect screen, waits for the printer in its scan list and taps it. */
-    private ConnectActivity connect(StandInPrinter printer) {
+    /**
+     * Opens the connect screen (fromLauncher: from the launcher to Home and its printer button, as the
+     * app does; else directly), waits for the printer in its scan list and taps it.
+     */
+    private ConnectActivity connect(StandInPrinter printer, boolean fromLauncher) throws Exception {
         printer.advertise();
-        ConnectActivity screen = start(ConnectActivity.class, null);
+        ConnectActivity screen;
+        if (fromLauncher) {
+            main = JobRun.home();
+            main.findViewById(R.id.ll_printer).performClick();
+            screen = JobRun.open(ConnectActivity.class, JobRun.next());
+        } else {
+            screen = start(ConnectActivity.class, null);
+        }
         RecyclerView list = screen.findViewById(R.id.rv_my_scan_list);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -136,9 +159,14 @@ public class PrinterJobsTest {
         templet.setLabelHeight(30);
         view.setTemplet(templet);
         view.addTextItemFromDatas("[Apple,Pear]");
+        draw(view);
+        return view.saveForPrint();
+    }
+
+    /** Lays the label out and draws one frame, as the screen would (the label sizes its frame while drawing). */
+    private static void draw(TempletView view) {
         view.layout(0, 0, 1080, 900);
         view.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
-        return view.saveForPrint();
     }
 
     private static boolean contains(ByteArrayOutputStream stream, int... values) {
@@ -201,11 +229,11 @@ public class PrinterJobsTest {
     }
 
     @Test
-    public void connectsOverBleAsksVersionAndNumberAndOffersNewerFirmware() {
+    public void connectsOverBleAsksVersionAndNumberAndOffersNewerFirmware() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_A1", "12:34:56:78:9A:B1");
         printer.version[1] = 0;
         printer.version[2] = 5;
-        connect(printer);
+        connect(printer, true);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         assertTrue(contains(printer.received, 0x1D, 0x49, 0x20));
         assertTrue(contains(printer.received, 0x1D, 0x49, 0x02));
@@ -262,11 +290,26 @@ public class PrinterJobsTest {
     }
 
     @Test
-    public void printsEveryPageTimesCopiesWithTheDensityOverBleAndKeepsTheLabelAsPrinted() {
+    public void printsEveryPageTimesCopiesWithTheDensityOverBleAndKeepsTheLabelAsPrinted() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_P1", "12:34:56:78:9A:B4");
-        ConnectActivity host = connect(printer);
+        connect(printer, true);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        PrintNewActivity screen = printScreen(host);
+        // Home's "new label" (40 x 30 mm), the editor with a text of two values (as its Excel import
+        // adds one), then the editor's print button.
+        main.findViewById(R.id.tv_new).performClick();
+        NewLabelActivity settings = JobRun.open(NewLabelActivity.class, JobRun.next());
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("Fruit");
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelheight)).setText("30");
+        settings.findViewById(R.id.editset_createnew).performClick();
+        idle(700);
+        EditTemplateActivity editor = JobRun.open(EditTemplateActivity.class, JobRun.next());
+        TempletView label = editor.findViewById(R.id.templetView);
+        label.addTextItemFromDatas("[Apple,Pear]");
+        label.onWindowFocusChanged(true); // the label takes its laid-out size when its window gets focus
+        draw(label);
+        editor.findViewById(R.id.edit_print).performClick();
+        PrintNewActivity screen = JobRun.open(PrintNewActivity.class, JobRun.next());
         screen.findViewById(R.id.printer_copy_add_iv).performClick();
         ((SeekBar) screen.findViewById(R.id.sb_print_concentration)).setProgress(9);
         int kept = new TempletDB(app).queryTempletByType(1).size();
@@ -296,7 +339,7 @@ public class PrinterJobsTest {
     public void connectsAnLmPrinterOverSppAndPrintsThere() throws Exception {
         StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
         printer.listenSpp();
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
         assertEquals(1, AppData.getInstance().getDeviceType());
         assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
@@ -343,9 +386,9 @@ public class PrinterJobsTest {
 
     /** The printer's fault answers (low power, overheat, no paper) show their messages. */
     @Test
-    public void printerFaultAnswersShowTheirMessages() {
+    public void printerFaultAnswersShowTheirMessages() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_E1", "12:34:56:78:9A:B6");
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         PrintNewActivity screen = printScreen(host);
         String[][] cases = {{"04", screen.getString(R.string.bluetooth_low_power)},
@@ -359,9 +402,9 @@ public class PrinterJobsTest {
     }
 
     @Test
-    public void aConnectionDroppedMidPrintEndsTheJob() {
+    public void aConnectionDroppedMidPrintEndsTheJob() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_D1", "12:34:56:78:9A:B7");
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         PrintNewActivity screen = printScreen(host);
         printer.dropAfter = printer.writes.size() + 5;
@@ -372,9 +415,9 @@ public class PrinterJobsTest {
     }
 
     @Test
-    public void deviceInfoShowsTheAnswersSetsTheShutdownTimeAndDisconnects() {
+    public void deviceInfoShowsTheAnswersSetsTheShutdownTimeAndDisconnects() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_I1", "12:34:56:78:9A:B8");
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         host.findViewById(R.id.rl_connect_item).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -405,7 +448,7 @@ public class PrinterJobsTest {
     public void deviceInfoDisconnectsAnSppPrinter() throws Exception {
         StandInPrinter printer = new StandInPrinter("LM01_I2", "12:34:56:78:9A:B9");
         printer.listenSpp();
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
         host.findViewById(R.id.rl_connect_item).performClick();
         DeviceInfoNewActivity screen = start(DeviceInfoNewActivity.class, shadowOf(host).getNextStartedActivity());
@@ -422,7 +465,7 @@ public class PrinterJobsTest {
         StandInPrinter printer = new StandInPrinter("D200_F1", "12:34:56:78:9A:BA");
         printer.version[1] = 0;
         printer.version[2] = 5;
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> shownDialog("立即升级") != null);
         shownDialog("立即升级").findViewById(R.id.app_btn).performClick();
         waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -448,9 +491,9 @@ public class PrinterJobsTest {
 
     /** Bulk print: one page per chosen product reaches the printer, and the status check gets its answer. */
     @Test
-    public void bulkPrintSendsAPagePerProduct() {
+    public void bulkPrintSendsAPagePerProduct() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BB");
-        ConnectActivity host = connect(printer);
+        ConnectActivity host = connect(printer, false);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         TempletView view = new TempletView(host);
         view.setTempletDB(new TempletDB(host));
@@ -460,8 +503,7 @@ public class PrinterJobsTest {
         view.setTemplet(templet);
         view.addTextItem("name");
         view.getSelectedView().mItem.labelType = 1;
-        view.layout(0, 0, 1080, 900);
-        view.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
+        draw(view);
         ArrayList<GoodsInfo> goods = new ArrayList<>();
         for (String name : new String[]{"Apple", "Pear", "Plum"}) {
             GoodsInfo info = new GoodsInfo();

@@ -20,21 +20,27 @@ import com.mw.airlabel.common.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import server.StubServer;
 
 /** Test helper for the job tests: the backend stand-in, the launcher to Home, and following started screens. */
-final class JobRun {
+public final class JobRun {
+    /** The screens home() and open() started, newest first, for closeScreens(). */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
     private JobRun() {
     }
 
-    static StubServer startServer(Path data) throws Exception {
+    public static StubServer startServer(Path data) throws Exception {
         StubServer server = StubServer.start(0, data);
         System.setProperty(MwLabelHttpHelper.BASE_URL_PROPERTY, server.baseUrl());
         return server;
@@ -50,36 +56,45 @@ final class JobRun {
         return startServer(file);
     }
 
-    static void stopServer(StubServer server) {
+    public static void stopServer(StubServer server) {
         server.stop();
         System.clearProperty(MwLabelHttpHelper.BASE_URL_PROPERTY);
     }
 
     /** From the launcher (consent given earlier) to MainActivity with its Home tab. */
-    static MainActivity home() throws Exception {
+    public static MainActivity home() throws Exception {
         new SPUtils("Useragreement").putBoolean("userAccept", true);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
-        Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(launcher.activityInfo.name).asSubclass(Activity.class),
-                intent.setClassName(app, launcher.activityInfo.name)).setup();
+        SCREENS.add(0, Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(launcher.activityInfo.name)
+                .asSubclass(Activity.class), intent.setClassName(app, launcher.activityInfo.name)).setup());
         runLooper(2200);
         MainActivity main = open(MainActivity.class, next());
         runLooper(1200);
         return main;
     }
 
-    static Intent next() {
+    public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        SCREENS.add(0, controller);
         runLooper(500);
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens started so far, so their listeners leave the shared managers. */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : SCREENS) {
+            screen.pause().stop().destroy();
+        }
+        SCREENS.clear();
     }
 
     /** Lays the list out and clicks the first clickable view of the row at position. */
