@@ -100,13 +100,14 @@ public class DeviceInfoNewActivity extends SuperActivity implements View.OnClick
         curDevcieName = this.getIntent().getStringExtra("deviceName");
         curDevcieMac = this.getIntent().getStringExtra("mac");
         printId = this.getIntent().getStringExtra("printId");
-        super.onCreate(savedInstanceState);
         bleListener = new BleListenerImpl();
         bleManager = BleManager.getInstance();
-        // Listeners are registered on the shared managers. The BLE one is removed in onDestroy,
-        // but the SPP listener is set and never cleared here.
+        // Listeners are registered on the shared managers before super.onCreate, whose initData sends
+        // the first query, so its answer is not missed. The BLE one is removed in onDestroy, but the
+        // SPP listener is set and never cleared here.
         bleManager.registerBleListener(bleListener);
         BtManager.getBtManager().setBtDeviceListener(btDeviceListener);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
