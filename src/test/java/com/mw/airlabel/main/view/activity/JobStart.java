@@ -6,23 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import com.mw.airlabel.R;
-import com.mw.airlabel.common.http.MwLabelHttpHelper;
-import com.mw.airlabel.common.utils.SPUtils;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import server.StubServer;
 
@@ -34,20 +28,15 @@ public final class JobStart {
     }
 
     public static void startBackend() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data.json"));
-        System.setProperty(MwLabelHttpHelper.BASE_URL_PROPERTY, server.baseUrl());
+        server = JobRun.startServer(Paths.get("stubs/server/data.json"));
     }
 
     public static void stopBackend() {
-        server.stop();
-        System.clearProperty(MwLabelHttpHelper.BASE_URL_PROPERTY);
+        JobRun.stopServer(server);
     }
 
     public static void runLooper(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        JobRun.runLooper(millis);
     }
 
     /** From the launcher (consent given earlier) to MainActivity. */
@@ -58,13 +47,7 @@ public final class JobStart {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        new SPUtils("Useragreement").putBoolean("userAccept", true);
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
-        Robolectric.buildActivity(WelcomeStartActivity.class, intent.setClassName(app, launcher.activityInfo.name)).setup();
-        runLooper(2500);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup().get();
-        runLooper(300);
+        MainActivity main = JobRun.home();
         // MainActivity asks to switch Bluetooth on; the jobs here do not need it.
         shadowOf(app).clearNextStartedActivities();
         return main;
