@@ -9,16 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,23 +22,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draterel.blelibrary.spp.BtDevice;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mw.airlabel.AppData;
 import com.draterel.blelibrary.spp.BtManager;
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
-import com.mw.airlabel.ble.OtaAgreement;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.main.view.activity.EditTemplateActivity;
 import com.mw.airlabel.main.view.activity.JobRun;
 import com.mw.airlabel.main.view.activity.MainActivity;
 import com.mw.airlabel.main.view.activity.NewLabelActivity;
-import com.mw.airlabel.main.view.goods.BulkPrintActivity;
 import com.mw.airlabel.main.view.tools.ClickFilter;
 import com.selnebex.template.TempletDB;
 import com.selnebex.template.TempletView;
-import com.selnebex.template.core.GoodsInfo;
 import com.selnebex.template.core.Templet;
 
 import org.junit.After;
@@ -59,14 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -74,8 +60,9 @@ import server.StubServer;
 
 /**
  * The printer jobs through the real screens, the backend stand-in and the stand-in printer: connect
- * (ConnectActivity) and print (Home's new label -> editor -> print -> PrintNewActivity) from the launcher,
- * device info, firmware update and bulk print; the rule tests open their screens directly.
+ * (ConnectActivity) and print (Home's new label -> editor -> print -> PrintNewActivity) from the launcher;
+ * the rule tests open their screens directly. PrinterStartJobsTest runs the other printer jobs from the
+ * launcher with the steps here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterJobsTest {
@@ -113,6 +100,11 @@ public class PrinterJobsTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
+        release();
+    }
+
+    /** Closes the screens the app opened and drops every printer link. */
+    static void release() {
         JobRun.closeScreens();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
@@ -127,15 +119,22 @@ public class PrinterJobsTest {
      * app does; else directly), waits for the printer in its scan list and taps it.
      */
     private ConnectActivity connect(StandInPrinter printer, boolean fromLauncher) throws Exception {
-        printer.advertise();
-        ConnectActivity screen;
         if (fromLauncher) {
             main = JobRun.home();
-            main.findViewById(R.id.ll_printer).performClick();
-            screen = JobRun.open(ConnectActivity.class, JobRun.next());
-        } else {
-            screen = start(ConnectActivity.class, null);
+            return connect(printer, main.findViewById(R.id.ll_printer));
         }
+        printer.advertise();
+        return tapInScanList(start(ConnectActivity.class, null), printer);
+    }
+
+    /** Opens the connect screen with this button of the app's screens, waits for the printer in its scan list and taps it. */
+    static ConnectActivity connect(StandInPrinter printer, View button) throws Exception {
+        printer.advertise();
+        button.performClick();
+        return tapInScanList(JobRun.open(ConnectActivity.class, JobRun.next()), printer);
+    }
+
+    private static ConnectActivity tapInScanList(ConnectActivity screen, StandInPrinter printer) {
         RecyclerView list = screen.findViewById(R.id.rv_my_scan_list);
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -169,7 +168,7 @@ public class PrinterJobsTest {
         view.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
     }
 
-    private static boolean contains(ByteArrayOutputStream stream, int... values) {
+    static boolean contains(ByteArrayOutputStream stream, int... values) {
         byte[] all = stream.toByteArray();
         byte[] part = new byte[values.length];
         for (int i = 0; i < values.length; i++) {
@@ -183,18 +182,7 @@ public class PrinterJobsTest {
         return false;
     }
 
-    /** Drags a wheel by this many rows (positive: the finger moves up) and lets go. */
-    private static void drag(View view, float rows) {
-        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, view.getResources().getDisplayMetrics()) * 2.2f;
-        long t = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, 300 - rows * row * i / 4, 0));
-        }
-        view.onTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 50, 300 - rows * row, 0));
-    }
-
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('|');
@@ -208,7 +196,7 @@ public class PrinterJobsTest {
     }
 
     /** Runs the main looper (its clock moving with real time) until the condition holds; fails after 10 s. */
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -216,7 +204,7 @@ public class PrinterJobsTest {
         }
     }
 
-    private static void idle(long millis) {
+    static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -228,21 +216,8 @@ public class PrinterJobsTest {
         }
     }
 
-    @Test
-    public void connectsOverBleAsksVersionAndNumberAndOffersNewerFirmware() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_A1", "12:34:56:78:9A:B1");
-        printer.version[1] = 0;
-        printer.version[2] = 5;
-        connect(printer, true);
-        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        assertTrue(contains(printer.received, 0x1D, 0x49, 0x20));
-        assertTrue(contains(printer.received, 0x1D, 0x49, 0x02));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即升级"));
-    }
-
     /** The dialog now showing this text, or null. */
-    private static Dialog shownDialog(String text) {
+    static Dialog shownDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
                 return dialog;
@@ -258,21 +233,10 @@ public class PrinterJobsTest {
     }
 
     /** Taps print (past the button's one-second guard). */
-    private static void tapPrint(Activity screen) {
+    static void tapPrint(Activity screen) {
         ClickFilter.filter1();
         idle(1100);
         screen.findViewById(R.id.tv_print_start).performClick();
-    }
-
-    /** The OTA frames' payloads (08 35 total seq length data) the printer received, in order. */
-    private static byte[] otaPayload(StandInPrinter printer) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] write : printer.writes) {
-            if (write.length > 8 && write[0] == 0x08 && write[1] == 0x35) {
-                out.write(write, 8, write.length - 8);
-            }
-        }
-        return out.toByteArray();
     }
 
     /** Without the location permission the screen explains why and, when refused, does not scan. */
@@ -289,13 +253,11 @@ public class PrinterJobsTest {
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_my_scan_list)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void printsEveryPageTimesCopiesWithTheDensityOverBleAndKeepsTheLabelAsPrinted() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_P1", "12:34:56:78:9A:B4");
-        connect(printer, true);
-        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        // Home's "new label" (40 x 30 mm), the editor with a text of two values (as its Excel import
-        // adds one), then the editor's print button.
+    /**
+     * Home's "new label" (40 x 30 mm), the editor with a text of two values (as its Excel import
+     * adds one), then the editor's print button: the print screen it opens.
+     */
+    static PrintNewActivity editorPrint(MainActivity main) throws Exception {
         main.findViewById(R.id.tv_new).performClick();
         NewLabelActivity settings = JobRun.open(NewLabelActivity.class, JobRun.next());
         ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("Fruit");
@@ -309,7 +271,15 @@ public class PrinterJobsTest {
         label.onWindowFocusChanged(true); // the label takes its laid-out size when its window gets focus
         draw(label);
         editor.findViewById(R.id.edit_print).performClick();
-        PrintNewActivity screen = JobRun.open(PrintNewActivity.class, JobRun.next());
+        return JobRun.open(PrintNewActivity.class, JobRun.next());
+    }
+
+    @Test
+    public void printsEveryPageTimesCopiesWithTheDensityOverBleAndKeepsTheLabelAsPrinted() throws Exception {
+        StandInPrinter printer = new StandInPrinter("D200_P1", "12:34:56:78:9A:B4");
+        connect(printer, true);
+        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
+        PrintNewActivity screen = editorPrint(main);
         screen.findViewById(R.id.printer_copy_add_iv).performClick();
         ((SeekBar) screen.findViewById(R.id.sb_print_concentration)).setProgress(9);
         int kept = new TempletDB(app).queryTempletByType(1).size();
@@ -334,29 +304,6 @@ public class PrinterJobsTest {
         assertTrue(printed.get(0).getIsPrinted());
     }
 
-    /** An "LM" printer connects over SPP and prints with its own density command and page markers. */
-    @Test
-    public void connectsAnLmPrinterOverSppAndPrintsThere() throws Exception {
-        StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
-        printer.listenSpp();
-        ConnectActivity host = connect(printer, false);
-        waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
-        assertEquals(1, AppData.getInstance().getDeviceType());
-        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
-        PrintNewActivity screen = printScreen(host);
-        printer.received.reset();
-        tapPrint(screen);
-        waitFor(() -> shownDialog(screen.getString(R.string.print_complete)) != null);
-        byte[] got = printer.received.toByteArray();
-        // Density (stored default 6), then page start 08 30 00, the raster header 1D 76 30 00 of
-        // 40 bytes x 240 rows, and after each page 08 30 02, the last 08 30 01.
-        int page = 8 + 40 * 240;
-        assertEquals(3 + 3 + 2 * (page + 3), got.length);
-        assertArrayEquals(new byte[]{0x08, 0x32, 6, 0x08, 0x30, 0x00, 0x1D, 0x76, 0x30, 0x00, 40, 0, (byte) 240, 0},
-                Arrays.copyOf(got, 14));
-        assertArrayEquals(new byte[]{0x08, 0x30, 0x01}, Arrays.copyOfRange(got, got.length - 3, got.length));
-    }
-
     /** Copies stay at least 1; the density is kept and shown again on the next print screen. */
     @Test
     public void copiesHaveAMinimumAndTheDensityIsKept() {
@@ -368,20 +315,6 @@ public class PrinterJobsTest {
         ((SeekBar) screen.findViewById(R.id.sb_print_concentration)).setProgress(12);
         PrintNewActivity again = printScreen(host);
         assertEquals("12", ((TextView) again.findViewById(R.id.tv_concentration)).getText().toString());
-    }
-
-    @Test
-    public void withNothingConnectedPrintOffersTheConnectScreen() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Activity host = start(Activity.class, null);
-        PrintNewActivity screen = printScreen(host);
-        tapPrint(screen);
-        Dialog offer = shownDialog(screen.getString(R.string.bt_option_content));
-        assertTrue(offer != null);
-        offer.findViewById(R.id.select_dialog_positive_btn).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("from_service", false));
     }
 
     /** The printer's fault answers (low power, overheat, no paper) show their messages. */
@@ -412,115 +345,5 @@ public class PrinterJobsTest {
         waitFor(() -> "设备断开连接".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
         assertTrue(shownDialog(screen.getString(R.string.print_complete)) == null);
-    }
-
-    @Test
-    public void deviceInfoShowsTheAnswersSetsTheShutdownTimeAndDisconnects() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_I1", "12:34:56:78:9A:B8");
-        ConnectActivity host = connect(printer, false);
-        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        host.findViewById(R.id.rl_connect_item).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        DeviceInfoNewActivity screen = start(DeviceInfoNewActivity.class, intent);
-        TextView firmware = screen.findViewById(R.id.tv_devinfo_firmware_value);
-        waitFor(() -> "285".contentEquals(firmware.getText()));
-        assertEquals("D200_I1", ((TextView) screen.findViewById(R.id.tv_devinfo_name_value)).getText().toString());
-        assertEquals("12:34:56:78:9A:B8", ((TextView) screen.findViewById(R.id.tv_devinfo_mac_value)).getText().toString());
-        assertEquals("12:34:56:78:9A:B8", ((TextView) screen.findViewById(R.id.tv_devinfo_sn_value)).getText().toString());
-        assertEquals("80%", ((TextView) screen.findViewById(R.id.tv_devinfo_battery_value)).getText().toString());
-        assertEquals("30分钟后", ((TextView) screen.findViewById(R.id.tv_devinfo_power_value)).getText().toString());
-
-        screen.findViewById(R.id.cl_shutdown).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        drag(picker.findViewById(R.id.loop_view), 1);
-        idle(500);
-        picker.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> printer.offTime == 6);
-        assertEquals(screen.getString(R.string.min_60), ((TextView) screen.findViewById(R.id.tv_devinfo_power_value)).getText().toString());
-
-        screen.findViewById(R.id.bt_device_disconnect).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(screen::isFinishing);
-        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
-    }
-
-    @Test
-    public void deviceInfoDisconnectsAnSppPrinter() throws Exception {
-        StandInPrinter printer = new StandInPrinter("LM01_I2", "12:34:56:78:9A:B9");
-        printer.listenSpp();
-        ConnectActivity host = connect(printer, false);
-        waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
-        host.findViewById(R.id.rl_connect_item).performClick();
-        DeviceInfoNewActivity screen = start(DeviceInfoNewActivity.class, shadowOf(host).getNextStartedActivity());
-        assertEquals("LM01_I2", ((TextView) screen.findViewById(R.id.tv_devinfo_name_value)).getText().toString());
-        screen.findViewById(R.id.bt_device_disconnect).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        assertTrue(screen.isFinishing());
-        assertTrue(BtManager.getBtManager().getConnectedDevices().isEmpty());
-    }
-
-    /** The offered update downloads the server's file and sends it frame by frame; then the bundled test file. */
-    @Test
-    public void firmwareUpdatesSendTheServersFileAndTheBundledTestFile() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_F1", "12:34:56:78:9A:BA");
-        printer.version[1] = 0;
-        printer.version[2] = 5;
-        ConnectActivity host = connect(printer, false);
-        waitFor(() -> shownDialog("立即升级") != null);
-        shownDialog("立即升级").findViewById(R.id.app_btn).performClick();
-        waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        byte[] file = Base64.getDecoder().decode(data.getAsJsonObject("firmware").getAsJsonObject("D200").get("file").getAsString());
-        assertArrayEquals(file, otaPayload(printer));
-
-        // OtaAgreement drops its listeners when an update dialog closes and never takes them again:
-        // a fresh one stands for the next start of the app.
-        OtaAgreement.instance = null;
-        ShadowToast.reset();
-        printer.writes.clear();
-        host.findViewById(R.id.tv_navbar_title_right).performClick();
-        idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.app_btn).performClick();
-        waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
-        try (InputStream in = app.getAssets().open("D201_SV29_标签寿命正常.bin")) {
-            assertArrayEquals(in.readAllBytes(), otaPayload(printer));
-        }
-        OtaAgreement.instance = null;
-    }
-
-    /** Bulk print: one page per chosen product reaches the printer, and the status check gets its answer. */
-    @Test
-    public void bulkPrintSendsAPagePerProduct() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BB");
-        ConnectActivity host = connect(printer, false);
-        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        TempletView view = new TempletView(host);
-        view.setTempletDB(new TempletDB(host));
-        Templet templet = new Templet();
-        templet.setLabelWidth(40);
-        templet.setLabelHeight(30);
-        view.setTemplet(templet);
-        view.addTextItem("name");
-        view.getSelectedView().mItem.labelType = 1;
-        draw(view);
-        ArrayList<GoodsInfo> goods = new ArrayList<>();
-        for (String name : new String[]{"Apple", "Pear", "Plum"}) {
-            GoodsInfo info = new GoodsInfo();
-            info.setProductName(name);
-            goods.add(info);
-        }
-        Intent intent = new Intent(host, BulkPrintActivity.class)
-                .putExtra("templet_ids", new long[]{view.saveForPrint()}).putExtra("goodsInfoList", goods);
-        BulkPrintActivity screen = start(BulkPrintActivity.class, intent);
-        idle(500);
-        printer.received.reset();
-        screen.findViewById(R.id.tv_print_start).performClick();
-        assertTrue(shownDialog("正在检查打印机状态") != null);
-        int page = 10 * 965;
-        waitFor(() -> printer.received.size() == 2 + 3 * (page + 2));
-        waitFor(() -> shownDialog("正在检查打印机状态") == null);
-        byte[] got = printer.received.toByteArray();
-        assertArrayEquals(new byte[]{0x1D, 0x0C}, Arrays.copyOfRange(got, got.length - 2, got.length));
     }
 }

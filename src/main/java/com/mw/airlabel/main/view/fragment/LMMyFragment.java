@@ -156,6 +156,7 @@ public class LMMyFragment extends SuperFragment implements
             findViewById(id).setOnClickListener(this);
         }
         tv_connect_status = (TextView) findViewById(R.id.tv_connect_status);
+        tvDeviceConnectStatus = (TextView) findViewById(R.id.tv_device_connect_status);
     }
 
     @Override

@@ -1,0 +1,299 @@
+package com.mw.airlabel.ui;
+
+import static com.mw.airlabel.ui.PrinterJobsTest.contains;
+import static com.mw.airlabel.ui.PrinterJobsTest.editorPrint;
+import static com.mw.airlabel.ui.PrinterJobsTest.idle;
+import static com.mw.airlabel.ui.PrinterJobsTest.shownDialog;
+import static com.mw.airlabel.ui.PrinterJobsTest.tapPrint;
+import static com.mw.airlabel.ui.PrinterJobsTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.draterel.blelibrary.spp.BtManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mw.airlabel.AppData;
+import com.mw.airlabel.R;
+import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.OtaAgreement;
+import com.mw.airlabel.ble.StandInPrinter;
+import com.mw.airlabel.main.view.activity.JobRun;
+import com.mw.airlabel.main.view.activity.JobStart;
+import com.mw.airlabel.main.view.activity.MainActivity;
+import com.mw.airlabel.main.view.goods.BulkPrintActivity;
+import com.mw.airlabel.main.view.goods.GoodsHomeActivity;
+import com.mw.airlabel.main.view.goods.SelectPrintGoodsActivity;
+import com.mw.airlabel.main.view.goods.SelectTemplatActivity;
+import com.selnebex.template.TempletDB;
+import com.selnebex.template.core.GoodsInfo;
+import com.selnebex.template.core.Item;
+import com.selnebex.template.core.Templet;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * The printer jobs from the launcher through the app's screens, with PrinterJobsTest's steps and the
+ * stand-in printer: an "LM" printer over SPP from the My tab, device info from the My tab after a
+ * connection, the firmware update offered on connecting, print with nothing connected, bulk print
+ * from Home's goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterStartJobsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = JobRun.startServer(Paths.get("stubs/server/data.json"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobRun.stopServer(server);
+    }
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        PrinterJobsTest.release();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** What the My tab shows as the printer's state. */
+    private static String myState(View my) {
+        return ((TextView) my.findViewById(R.id.tv_device_connect_status)).getText().toString();
+    }
+
+    /** Drags a wheel by this many rows (positive: the finger moves up) and lets go. */
+    private static void drag(View view, float rows) {
+        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, view.getResources().getDisplayMetrics()) * 2.2f;
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, 300 - rows * row * i / 4, 0));
+        }
+        view.onTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 50, 300 - rows * row, 0));
+    }
+
+    /** The OTA frames' payloads (08 35 total seq length data) the printer received, in order. */
+    private static byte[] otaPayload(StandInPrinter printer) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] write : printer.writes) {
+            if (write.length > 8 && write[0] == 0x08 && write[1] == 0x35) {
+                out.write(write, 8, write.length - 8);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** An "LM" printer from the My tab's device row connects over SPP, prints the editor's label, and its device info disconnects it. */
+    @Test
+    public void lmPrinterFromTheMyTabConnectsOverSppPrintsAndDisconnects() throws Exception {
+        StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
+        printer.listenSpp();
+        MainActivity main = JobStart.toMain();
+        View my = JobStart.myTab(main);
+        ConnectActivity connect = PrinterJobsTest.connect(printer, my.findViewById(R.id.rl_my_deivce));
+        waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
+        assertEquals(1, AppData.getInstance().getDeviceType());
+        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
+        waitFor(() -> main.getString(R.string.connected).equals(myState(my)));
+
+        main.findViewById(R.id.main_module_home).performClick();
+        PrintNewActivity screen = editorPrint(main);
+        printer.received.reset();
+        tapPrint(screen);
+        waitFor(() -> shownDialog(screen.getString(R.string.print_complete)) != null);
+        byte[] got = printer.received.toByteArray();
+        // Density (stored default 6), then page start 08 30 00, the raster header 1D 76 30 00 of
+        // 40 bytes x 240 rows, and after each page 08 30 02, the last 08 30 01.
+        int page = 8 + 40 * 240;
+        assertEquals(3 + 3 + 2 * (page + 3), got.length);
+        assertArrayEquals(new byte[]{0x08, 0x32, 6, 0x08, 0x30, 0x00, 0x1D, 0x76, 0x30, 0x00, 40, 0, (byte) 240, 0},
+                Arrays.copyOf(got, 14));
+        assertArrayEquals(new byte[]{0x08, 0x30, 0x01}, Arrays.copyOfRange(got, got.length - 3, got.length));
+
+        connect.findViewById(R.id.rl_connect_item).performClick();
+        DeviceInfoNewActivity info = JobRun.open(DeviceInfoNewActivity.class, JobRun.next());
+        assertEquals("LM01_P2", text(info, R.id.tv_devinfo_name_value));
+        info.findViewById(R.id.bt_device_disconnect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(info.isFinishing());
+        assertTrue(BtManager.getBtManager().getConnectedDevices().isEmpty());
+        waitFor(() -> main.getString(R.string.no_connected).equals(myState(my)));
+    }
+
+    /** After a connection the My tab's device row leads to the device info, which sets the shutdown time and disconnects. */
+    @Test
+    public void deviceInfoFromTheMyTabShowsTheAnswersSetsTheShutdownTimeAndDisconnects() throws Exception {
+        StandInPrinter printer = new StandInPrinter("D200_I1", "12:34:56:78:9A:B8");
+        MainActivity main = JobStart.toMain();
+        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
+        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
+        View my = JobStart.myTab(main);
+        my.findViewById(R.id.rl_my_deivce).performClick();
+        ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
+        connect.findViewById(R.id.rl_connect_item).performClick();
+        DeviceInfoNewActivity screen = JobRun.open(DeviceInfoNewActivity.class, JobRun.next());
+        TextView firmware = screen.findViewById(R.id.tv_devinfo_firmware_value);
+        waitFor(() -> "285".contentEquals(firmware.getText()));
+        assertEquals("D200_I1", text(screen, R.id.tv_devinfo_name_value));
+        assertEquals("12:34:56:78:9A:B8", text(screen, R.id.tv_devinfo_mac_value));
+        assertEquals("12:34:56:78:9A:B8", text(screen, R.id.tv_devinfo_sn_value));
+        assertEquals("80%", text(screen, R.id.tv_devinfo_battery_value));
+        assertEquals("30分钟后", text(screen, R.id.tv_devinfo_power_value));
+
+        screen.findViewById(R.id.cl_shutdown).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        drag(picker.findViewById(R.id.loop_view), 1);
+        idle(500);
+        picker.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> printer.offTime == 6);
+        assertEquals(screen.getString(R.string.min_60), text(screen, R.id.tv_devinfo_power_value));
+
+        screen.findViewById(R.id.bt_device_disconnect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
+        waitFor(() -> main.getString(R.string.no_connected).equals(myState(my)));
+    }
+
+    /**
+     * Connecting asks the printer's version and number; the server's newer firmware is offered,
+     * downloaded and sent frame by frame on the printer's acknowledgements; then the bundled test file.
+     */
+    @Test
+    public void connectingOffersTheServersNewerFirmwareAndSendsIt() throws Exception {
+        StandInPrinter printer = new StandInPrinter("D200_F1", "12:34:56:78:9A:BA");
+        printer.version[1] = 0;
+        printer.version[2] = 5;
+        ConnectActivity host = PrinterJobsTest.connect(printer, JobStart.toMain().findViewById(R.id.ll_printer));
+        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
+        assertTrue(contains(printer.received, 0x1D, 0x49, 0x20));
+        assertTrue(contains(printer.received, 0x1D, 0x49, 0x02));
+        waitFor(() -> shownDialog("立即升级") != null);
+        shownDialog("立即升级").findViewById(R.id.app_btn).performClick();
+        waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        byte[] file = Base64.getDecoder().decode(data.getAsJsonObject("firmware").getAsJsonObject("D200").get("file").getAsString());
+        assertArrayEquals(file, otaPayload(printer));
+
+        // OtaAgreement drops its listeners when an update dialog closes and never takes them again:
+        // a fresh one stands for the next start of the app.
+        OtaAgreement.instance = null;
+        ShadowToast.reset();
+        printer.writes.clear();
+        host.findViewById(R.id.tv_navbar_title_right).performClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.app_btn).performClick();
+        waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
+        try (InputStream in = host.getAssets().open("D201_SV29_标签寿命正常.bin")) {
+            assertArrayEquals(in.readAllBytes(), otaPayload(printer));
+        }
+        OtaAgreement.instance = null;
+    }
+
+    /** With nothing connected, printing from the editor offers the connect screen. */
+    @Test
+    public void printWithNothingConnectedOffersTheConnectScreen() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        PrintNewActivity screen = editorPrint(JobStart.toMain());
+        tapPrint(screen);
+        Dialog offer = shownDialog(screen.getString(R.string.bt_option_content));
+        assertTrue(offer != null);
+        offer.findViewById(R.id.select_dialog_positive_btn).performClick();
+        Intent next = JobRun.next();
+        assertTrue(next.getBooleanExtra("from_service", false));
+        JobRun.open(ConnectActivity.class, next);
+    }
+
+    /** Bulk print from Home's goods: a goods template, all goods ticked, one page per product reaches the printer. */
+    @Test
+    public void bulkPrintFromHomesGoodsSendsAPagePerProduct() throws Exception {
+        StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BB");
+        MainActivity main = JobStart.toMain();
+        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
+        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
+        // A goods template (save type 7, as the editor saves one from the goods library) of 40 x 30 mm
+        // with a name item, and three goods.
+        TempletDB db = new TempletDB(main);
+        Templet templet = new Templet();
+        templet.labelName = "price tag";
+        templet.labelWidth = 40;
+        templet.labelHeight = 30;
+        templet.frameWidth = 584;
+        templet.frameHeight = 438;
+        templet.setSaveType(7);
+        Item name = new Item();
+        name.labelType = 1;
+        name.width = 200;
+        name.height = 40;
+        name.content = "name";
+        db.insertTemplet(templet, new ArrayList<>(List.of(name)));
+        for (String product : new String[]{"Apple", "Pear", "Plum"}) {
+            GoodsInfo goods = new GoodsInfo();
+            goods.setProductName(product);
+            db.insertGoodsInfo(goods);
+        }
+        db.close();
+
+        main.findViewById(R.id.ll_library_goods).performClick();
+        JobRun.open(GoodsHomeActivity.class, JobRun.next()).findViewById(R.id.tv_print).performClick();
+        SelectTemplatActivity choose = JobRun.open(SelectTemplatActivity.class, JobRun.next());
+        JobStart.row(choose.findViewById(R.id.rcv_new_list), 0).performClick();
+        choose.findViewById(R.id.iv_next).performClick();
+        SelectPrintGoodsActivity tick = JobRun.open(SelectPrintGoodsActivity.class, JobRun.next());
+        tick.findViewById(R.id.cb_edit_allselect).performClick();
+        tick.findViewById(R.id.iv_next).performClick();
+        BulkPrintActivity screen = JobRun.open(BulkPrintActivity.class, JobRun.next());
+        printer.received.reset();
+        screen.findViewById(R.id.tv_print_start).performClick();
+        assertTrue(shownDialog("正在检查打印机状态") != null);
+        int page = 10 * 965;
+        waitFor(() -> printer.received.size() == 2 + 3 * (page + 2));
+        waitFor(() -> shownDialog("正在检查打印机状态") == null);
+        byte[] got = printer.received.toByteArray();
+        assertArrayEquals(new byte[]{0x1D, 0x0C}, Arrays.copyOfRange(got, got.length - 2, got.length));
+    }
+}
