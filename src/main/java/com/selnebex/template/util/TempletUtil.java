@@ -167,9 +167,8 @@ public class TempletUtil {
                     mapTemp.put("textTime", tAndroidTime);
                     tArrayTitle.add(mapTemp);
                 }
-                // This branch checks only for a logo and not the type, so it is independent of the
-                // type checks above.
-                if (itemDB.logo != null) {
+                // Logo (7), frame (10) and picture (11): every item carries a Logo object, so the type decides.
+                if (itemDB.logo != null && (itemDB.getType() == 7 || itemDB.getType() == 10 || itemDB.getType() == 11)) {
                     IOSImage tAndroidImage = convertToItemLOGOAndPICAndFrame(itemDB, androidTemplet, tAndroidPrintSet);
                     HashMap<String, Object> mapTemp = new HashMap<>();
                     mapTemp.put("image", tAndroidImage);
