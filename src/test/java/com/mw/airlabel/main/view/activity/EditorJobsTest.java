@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -28,6 +29,7 @@ import com.mw.airlabel.main.view.widget.LMMyFrameLayout;
 import com.selnebex.template.TableItemView;
 import com.selnebex.template.TempletDB;
 import com.selnebex.template.core.ItemDB;
+import com.selnebex.template.core.Templet;
 import com.selnebex.template.core.TableDB;
 import com.selnebex.template.core.Text;
 import com.selnebex.template.core.TableItem;
@@ -40,6 +42,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -233,5 +236,53 @@ public class EditorJobsTest {
         assertEquals(Math.round(editor.mmTopx(1.0f)), stored(items, 6).getShape().lineWidth, 0);
         assertEquals(2, stored(items, 5).getShape().shape); // circle
         assertEquals(Math.round(editor.mmTopx(0.5f)), stored(items, 5).getShape().lineWidth, 0);
+    }
+
+    @Test
+    public void rotateTurnsTheSelectedItemAndMultiSelectTurnsAndMovesEveryPickedItem() throws Exception {
+        EditTemplateActivity editor = newLabel(launchHome(), "Multi");
+        TempletView label = editor.findViewById(R.id.templetView);
+        editor.findViewById(R.id.ll_main_edit_line).performClick();
+        ItemView line = label.getSelectedView();
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        ItemView text = label.getSelectedView();
+        tool(editor, R.id.edit_rotate).performClick();
+        assertEquals(List.of(90, 0), List.of(text.mItem.rotate, line.mItem.rotate));
+
+        draw(editor);
+        touchBeside(editor);
+        editor.findViewById(R.id.edit_more_select_img).performClick();
+        tapOn(editor, text);
+        tapAt(editor, line, 280, line.mItem.height / 2); // beside the turned text
+        assertEquals(List.of(text, line), label.getmSelectItems());
+        float textTop = text.mItem.top, lineTop = line.mItem.top;
+        tool(editor, R.id.edit_rotate).performClick();
+        panel(editor, R.id.bt_move_xia).performClick();
+        assertEquals(List.of(180, 90), List.of(text.mItem.rotate, line.mItem.rotate));
+        assertEquals(List.of(textTop + 2, lineTop + 2), List.of(text.mItem.top, line.mItem.top));
+    }
+
+    @Test
+    public void labelSettingsOpenWithTheEditorsLabelAndTheirChangesComeBackToIt() throws Exception {
+        EditTemplateActivity editor = newLabel(launchHome(), "Before");
+        editor.findViewById(R.id.edit_set_btn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(60, started.requestCode);
+        NewLabelActivity settings = Robolectric.buildActivity(NewLabelActivity.class, started.intent).setup().get();
+        EditText name = settings.findViewById(R.id.editset_yp20_labelname);
+        assertEquals("Before", name.getText().toString());
+        assertEquals("40.0", ((EditText) settings.findViewById(R.id.editset_yp20_labelwidth)).getText().toString());
+        name.setText("After");
+        ((EditText) settings.findViewById(R.id.editset_yp20_labelwidth)).setText("50");
+        settings.findViewById(R.id.editset_createnew).performClick();
+        JobRun.runLooper(600);
+        assertTrue(settings.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        Templet templet = ((TempletView) editor.findViewById(R.id.templetView)).getTemplet();
+        assertEquals("After", templet.getLabelName());
+        assertEquals(50f, templet.getLabelWidth(), 0);
+        assertEquals(30f, templet.getLabelHeight(), 0);
+        assertTrue(((TextView) editor.findViewById(R.id.size_tv)).getText().toString().startsWith("50"));
     }
 }
