@@ -23,20 +23,20 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mw.airlabel.R;
-import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.main.view.activity.templateedit.EasyPickerView;
 import com.mw.airlabel.main.view.widget.LMMyFrameLayout;
 import com.selnebex.template.TableItemView;
 import com.selnebex.template.TempletDB;
-import com.selnebex.template.core.ItemDB;
-import com.selnebex.template.core.Templet;
-import com.selnebex.template.core.TableDB;
-import com.selnebex.template.core.Text;
-import com.selnebex.template.core.TableItem;
 import com.selnebex.template.TempletView;
+import com.selnebex.template.core.ItemDB;
 import com.selnebex.template.core.ItemView;
+import com.selnebex.template.core.TableDB;
+import com.selnebex.template.core.TableItem;
+import com.selnebex.template.core.Templet;
+import com.selnebex.template.core.Text;
 import com.selnebex.template.db.DaoManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +76,12 @@ public class EditorJobsTest {
     @Before
     public void openTheDatabaseOfThisTestsApp() {
         DaoManager.getInstance().closeConnection();
+    }
+
+    /** Home, opened through LabelJobsTest.launchHome, ends as when the app closes. */
+    @After
+    public void closeHome() {
+        new LabelJobsTest().closeHome();
     }
 
     /** A touch beside the label, as a user's first touch: the items learn the view's zoom and pan. */
@@ -284,5 +291,31 @@ public class EditorJobsTest {
         assertEquals(50f, templet.getLabelWidth(), 0);
         assertEquals(30f, templet.getLabelHeight(), 0);
         assertTrue(((TextView) editor.findViewById(R.id.size_tv)).getText().toString().startsWith("50"));
+    }
+
+    @Test
+    public void panelsRefuseWhatTheItemCannotTake() throws Exception {
+        EditTemplateActivity editor = newLabel(launchHome(), "Rules");
+        editor.findViewById(R.id.ll_main_edit_qr_one).performClick();
+        ItemView code = ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView();
+        String content = code.mItem.content;
+        panel(editor, R.id.ll_nr_bm_type).performClick();
+        pick(editor, 5); // EAN-13 takes 12 or 13 digits
+        panel(editor, R.id.ll_nr_bm).performClick();
+        enter(editor, "12345");
+        assertEquals(editor.getString(R.string.code_format_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(content, code.mItem.content);
+
+        editor.findViewById(R.id.ll_main_edit_liu_shui_hao).performClick();
+        ItemView serial = ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView();
+        panel(editor, R.id.tv_di_zeng_zhi).performClick();
+        enter(editor, "1001");
+        assertEquals(editor.getString(R.string.lm_edit_qishzhi_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, serial.mItem.serial.increase);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.subEdit).getVisibility());
+
+        editor.findViewById(R.id.ll_main_edit_table).performClick();
+        tool(editor, R.id.edit_rotate).performClick();
+        assertEquals(0, ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.rotate);
     }
 }
