@@ -140,6 +140,7 @@ public class EditorJobsTest {
         editor.findViewById(R.id.edit_save).performClick();
         latestDialog().findViewById(R.id.tv_save).performClick();
         latestDialog().findViewById(R.id.tv_ok).performClick();
+        DaoManager.getInstance().getDaoSession().clear(); // what is read next comes from the stored rows
         return new TempletDB(editor).queryTempletByType10(0).get(0).getItemList();
     }
 
