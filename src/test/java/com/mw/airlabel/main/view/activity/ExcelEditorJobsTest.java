@@ -1,0 +1,196 @@
+package com.mw.airlabel.main.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draterel.blelibrary.spp.BtDevice;
+import com.draterel.blelibrary.spp.BtManager;
+import com.mw.airlabel.R;
+import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.StandInPrinter;
+import com.mw.airlabel.main.view.tools.ClickFilter;
+import com.mw.airlabel.ui.ConnectActivity;
+import com.mw.airlabel.ui.PrintNewActivity;
+import com.selnebex.template.TempletView;
+import com.selnebex.template.core.ItemView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The editor's Excel side: a sheet bound to text, 1D and 2D items (one page per row), the page preview, printing every page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExcelEditorJobsTest {
+    private static final File SHEET = new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx");
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        JobStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobStart.stopBackend();
+    }
+
+    @After
+    public void closeAll() {
+        JobRun.closeScreens();
+        BleManager.getInstance().stopScan();
+        BleManager.getInstance().disconnectAll();
+        for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {
+            device.close();
+        }
+    }
+
+    /** The launcher to Home with the sheet in Download/, then Home's new label to the editor. */
+    private static EditTemplateActivity editor(MainActivity main) throws Exception {
+        JobStart.excel(SHEET, new Object[]{"name", "code", "link"}, new Object[]{"tea", "6901234567892", "a.example/1"},
+                new Object[]{"milk", "6901234567809", "a.example/2"}, new Object[]{"rice", "6901234567816", "a.example/3"});
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
+        return LabelJobsTest.newLabel(home, "Shelf");
+    }
+
+    /** My files as the editor opened it: the sheet picked from the phone's files and listed. */
+    private static MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
+        assertEquals(50, toFiles.requestCode);
+        MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
+        files.findViewById(R.id.file_from_local_tv).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
+        ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
+        JobStart.runLooper(1000);
+        JobStart.row(local.findViewById(R.id.excellist_rv), 0).findViewById(R.id.module_parent).performClick();
+        shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        return files;
+    }
+
+    /** Hands a child screen's result to its caller, as the system does when the child finishes. */
+    private static void back(Activity caller, Intent started, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static void bind(RecyclerView columns, int row, int typeId) {
+        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(typeId).performClick();
+        pop.findViewById(R.id.zh_ok).performClick();
+    }
+
+    private static StandInPrinter connectPrinter(MainActivity main) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        StandInPrinter printer = new StandInPrinter("D200_X1", "12:34:56:78:9A:C1");
+        printer.advertise();
+        main.findViewById(R.id.ll_printer).performClick();
+        ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
+        RecyclerView list = connect.findViewById(R.id.rv_my_scan_list);
+        StandInPrinter.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        StandInPrinter.waitFor(() -> printer.name.contentEquals(((TextView) connect.findViewById(R.id.tv_connected_title)).getText()));
+        return printer;
+    }
+
+    @Test
+    public void excelButtonBindsColumnsAsItemsWithAPagePerRowPreviewsAndPrintsEveryPage() throws Exception {
+        MainActivity main = JobStart.toMain();
+        StandInPrinter printer = connectPrinter(main);
+        EditTemplateActivity editor = editor(main);
+        editor.findViewById(R.id.ll_main_edit_excel_input).performClick();
+        ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
+        MyFilesActivity files = pickSheet(toFiles);
+
+        // The row's preview shows the sheet: header and three rows.
+        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv).performClick();
+        ExcelPreviewActivity preview = JobRun.open(ExcelPreviewActivity.class, JobRun.next());
+        JobStart.runLooper(800);
+        assertEquals(4, ((ListView) preview.findViewById(R.id.excel_preview_right_content)).getAdapter().getCount());
+
+        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        ShadowActivity.IntentForResult toOpen = shadowOf(files).getNextStartedActivityForResult();
+        ExcelOpenActivity open = JobRun.open(ExcelOpenActivity.class, toOpen.intent);
+        JobStart.runLooper(1000);
+        RecyclerView columns = open.findViewById(R.id.excelopen_rv);
+        bind(columns, 0, R.id.zh_text);
+        bind(columns, 1, R.id.zh_onecode);
+        bind(columns, 2, R.id.zh_twocode);
+        open.findViewById(R.id.excel_open_load).performClick();
+        back(files, toOpen.intent, open);
+        back(editor, toFiles.intent, files);
+
+        // Each column is one item titled by its header; each further row is one page.
+        TempletView label = editor.findViewById(R.id.templetView);
+        List<String> titles = new ArrayList<>();
+        for (ItemView item : label.getItems()) {
+            titles.add(item.mItem.getExcelTitle());
+        }
+        assertEquals(List.of("name", "code", "link"), titles);
+        assertEquals(3, label.getTotal());
+        assertEquals("3", ((TextView) editor.findViewById(R.id.edit_multi_total)).getText().toString());
+
+        // The page preview: a thumbnail per page; the third one shows page 3 (rice).
+        LabelJobsTest.draw(editor);
+        // (kept before the thumbnails come: they carry the same id)
+        TextView pageIndex = editor.findViewById(R.id.tv_page_index);
+        assertEquals("1/3", pageIndex.getText().toString());
+        pageIndex.performClick();
+        GridView pages = editor.findViewById(R.id.grid_item);
+        for (int i = 0; i < 50 && pages.getAdapter().getCount() < 3; i++) {
+            JobStart.runLooper(100);
+        }
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.performItemClick(null, 2, 2);
+        assertEquals("3/3", pageIndex.getText().toString());
+        assertEquals("rice", label.getItems().get(0).mItem.content);
+
+        // Print: 3 pages of a 40 x 30 mm label (320 x 240 dots, 10 bands of 5 + 960 bytes) after the
+        // density (0D 34 d) and the start (1D 0E); each page ends 1D 0B, the last 1D 0C.
+        StandInPrinter.waitFor(() -> printer.received.size() > 0);
+        LabelJobsTest.draw(editor);
+        editor.findViewById(R.id.edit_print).performClick();
+        PrintNewActivity print = JobRun.open(PrintNewActivity.class, JobRun.next());
+        printer.received.reset();
+        ClickFilter.filter1();
+        JobStart.runLooper(1100);
+        print.findViewById(R.id.tv_print_start).performClick();
+        int page = 10 * 965;
+        for (int i = 0; i < 100 && printer.received.size() < 5 + 3 * (page + 2); i++) {
+            JobStart.runLooper(100);
+        }
+        byte[] got = printer.received.toByteArray();
+        assertEquals(5 + 3 * (page + 2), got.length);
+        for (int k = 0; k < 3; k++) {
+            int end = 5 + (k + 1) * page + k * 2;
+            assertArrayEquals(new byte[]{0x1D, (byte) (k < 2 ? 0x0B : 0x0C)}, Arrays.copyOfRange(got, end, end + 2));
+        }
+    }
+}
