@@ -193,4 +193,57 @@ public class ExcelEditorJobsTest {
             assertArrayEquals(new byte[]{0x1D, (byte) (k < 2 ? 0x0B : 0x0C)}, Arrays.copyOfRange(got, end, end + 2));
         }
     }
+
+    /**
+     * A text item's content panel: "from Excel" picks a file and one column (ExcelInportColumActivity);
+     * "column" again, left, routes the file's row to ExcelOpenOldActivity, whose cell comes back as text.
+     */
+    @Test
+    public void textItemContentPanelBindsOneColumnAndTheOldScreenReturnsACell() throws Exception {
+        EditTemplateActivity editor = editor(JobStart.toMain());
+        editor.findViewById(R.id.ll_main_edit_text).performClick();
+        JobStart.row(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text).performClick();
+        editor.findViewById(R.id.ll_nr_bm).performClick();
+        ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(0, toFiles.intent.getIntExtra("to_type", -1));
+        MyFilesActivity files = pickSheet(toFiles);
+        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        ShadowActivity.IntentForResult toColumns = shadowOf(files).getNextStartedActivityForResult();
+        ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, toColumns.intent);
+        JobStart.runLooper(1000);
+        JobStart.row(columns.findViewById(R.id.excelopen_rv), 1).findViewById(R.id.module_parent).performClick();
+        back(files, toColumns.intent, columns);
+        back(editor, toFiles.intent, files);
+
+        TempletView label = editor.findViewById(R.id.templetView);
+        ItemView text = label.getItems().get(0);
+        assertEquals("code", text.mItem.getExcelTitle());
+        assertEquals(3, text.getTotal());
+        assertEquals("6901234567892", text.mItem.content);
+        assertEquals("code", ((TextView) editor.findViewById(R.id.tv_nr_bm_type)).getText().toString());
+
+        // "column" with the file bound: My files opens column choice at once (to_type 3); left
+        // without a choice, the file's row opens the old cell screen.
+        editor.findViewById(R.id.ll_nr_bm_type).performClick();
+        toFiles = shadowOf(editor).getNextStartedActivityForResult();
+        files = JobRun.open(MyFilesActivity.class, toFiles.intent);
+        columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
+        columns.findViewById(R.id.excelopen_back_ll).performClick();
+        assertTrue(columns.isFinishing());
+        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        ShadowActivity.IntentForResult toCells = shadowOf(files).getNextStartedActivityForResult();
+        ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
+        JobStart.runLooper(1000);
+        RecyclerView list = cells.findViewById(R.id.excelopen_rv);
+        int milk = 0;
+        while (!((TextView) JobStart.row(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
+            milk++;
+        }
+        JobStart.row(list, milk).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok).performClick();
+        back(files, toCells.intent, cells);
+        Intent result = shadowOf(files).getResultIntent();
+        assertEquals("milk", result.getStringExtra("content"));
+        assertEquals(0, result.getIntExtra("result_type", -1));
+    }
 }
