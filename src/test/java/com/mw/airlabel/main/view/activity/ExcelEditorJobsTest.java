@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,8 +48,6 @@ import java.util.List;
 /** The editor's Excel side: a sheet bound to text, 1D and 2D items (one page per row), the page preview, printing every page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelEditorJobsTest {
-    private static final File SHEET = new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx");
-
     @BeforeClass
     public static void startBackend() throws Exception {
         JobStart.startBackend();
@@ -59,33 +58,49 @@ public class ExcelEditorJobsTest {
         JobStart.stopBackend();
     }
 
+    /** The screens this test opened, newest first: closed after it so their listeners leave the shared managers. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, controller);
+        JobStart.runLooper(300);
+        return controller.get();
+    }
+
     @After
     public void closeAll() {
-        JobRun.closeScreens();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
         for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {
             device.close();
         }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The launcher to Home with the sheet in Download/, then Home's new label to the editor. */
     private static EditTemplateActivity editor(MainActivity main) throws Exception {
-        JobStart.excel(SHEET, new Object[]{"name", "code", "link"}, new Object[]{"tea", "6901234567892", "a.example/1"},
+        JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx"), new Object[]{"name", "code", "link"}, new Object[]{"tea", "6901234567892", "a.example/1"},
                 new Object[]{"milk", "6901234567809", "a.example/2"}, new Object[]{"rice", "6901234567816", "a.example/3"});
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
         return LabelJobsTest.newLabel(home, "Shelf");
     }
 
     /** My files as the editor opened it: the sheet picked from the phone's files and listed. */
-    private static MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
+    private MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
         assertEquals(50, toFiles.requestCode);
-        MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
+        MyFilesActivity files = open(MyFilesActivity.class, toFiles.intent);
         files.findViewById(R.id.file_from_local_tv).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
-        JobStart.runLooper(1000);
-        JobStart.row(local.findViewById(R.id.excellist_rv), 0).findViewById(R.id.module_parent).performClick();
+        RecyclerView found = local.findViewById(R.id.excellist_rv);
+        for (int i = 0; i < 50 && found.getAdapter().getItemCount() == 0; i++) {
+            JobStart.runLooper(100);
+        }
+        JobStart.row(found, 0).findViewById(R.id.module_parent).performClick();
         shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
         return files;
     }
@@ -103,12 +118,12 @@ public class ExcelEditorJobsTest {
         pop.findViewById(R.id.zh_ok).performClick();
     }
 
-    private static StandInPrinter connectPrinter(MainActivity main) throws Exception {
+    private StandInPrinter connectPrinter(MainActivity main) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StandInPrinter printer = new StandInPrinter("D200_X1", "12:34:56:78:9A:C1");
         printer.advertise();
         main.findViewById(R.id.ll_printer).performClick();
-        ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
+        ConnectActivity connect = open(ConnectActivity.class, JobStart.next(ConnectActivity.class));
         RecyclerView list = connect.findViewById(R.id.rv_my_scan_list);
         StandInPrinter.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -131,13 +146,13 @@ public class ExcelEditorJobsTest {
 
         // The row's preview shows the sheet: header and three rows.
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv).performClick();
-        ExcelPreviewActivity preview = JobRun.open(ExcelPreviewActivity.class, JobRun.next());
+        ExcelPreviewActivity preview = open(ExcelPreviewActivity.class, JobStart.next(ExcelPreviewActivity.class));
         JobStart.runLooper(800);
         assertEquals(4, ((ListView) preview.findViewById(R.id.excel_preview_right_content)).getAdapter().getCount());
 
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toOpen = shadowOf(files).getNextStartedActivityForResult();
-        ExcelOpenActivity open = JobRun.open(ExcelOpenActivity.class, toOpen.intent);
+        ExcelOpenActivity open = open(ExcelOpenActivity.class, toOpen.intent);
         JobStart.runLooper(1000);
         RecyclerView columns = open.findViewById(R.id.excelopen_rv);
         bind(columns, 0, R.id.zh_text);
@@ -177,7 +192,7 @@ public class ExcelEditorJobsTest {
         StandInPrinter.waitFor(() -> printer.received.size() > 0);
         LabelJobsTest.draw(editor);
         editor.findViewById(R.id.edit_print).performClick();
-        PrintNewActivity print = JobRun.open(PrintNewActivity.class, JobRun.next());
+        PrintNewActivity print = open(PrintNewActivity.class, JobStart.next(PrintNewActivity.class));
         printer.received.reset();
         ClickFilter.filter1();
         JobStart.runLooper(1100);
@@ -209,7 +224,7 @@ public class ExcelEditorJobsTest {
         MyFilesActivity files = pickSheet(toFiles);
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toColumns = shadowOf(files).getNextStartedActivityForResult();
-        ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, toColumns.intent);
+        ExcelInportColumActivity columns = open(ExcelInportColumActivity.class, toColumns.intent);
         JobStart.runLooper(1000);
         JobStart.row(columns.findViewById(R.id.excelopen_rv), 1).findViewById(R.id.module_parent).performClick();
         back(files, toColumns.intent, columns);
@@ -226,13 +241,13 @@ public class ExcelEditorJobsTest {
         // without a choice, the file's row opens the old cell screen.
         editor.findViewById(R.id.ll_nr_bm_type).performClick();
         toFiles = shadowOf(editor).getNextStartedActivityForResult();
-        files = JobRun.open(MyFilesActivity.class, toFiles.intent);
-        columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
+        files = open(MyFilesActivity.class, toFiles.intent);
+        columns = open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
         columns.findViewById(R.id.excelopen_back_ll).performClick();
         assertTrue(columns.isFinishing());
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toCells = shadowOf(files).getNextStartedActivityForResult();
-        ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
+        ExcelOpenOldActivity cells = open(ExcelOpenOldActivity.class, toCells.intent);
         JobStart.runLooper(1000);
         RecyclerView list = cells.findViewById(R.id.excelopen_rv);
         int milk = 0;
