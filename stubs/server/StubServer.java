@@ -80,6 +80,7 @@ public final class StubServer {
     private final Map<String, Path> files = new HashMap<>();            // key -> file
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> deviceUploads = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();            // "METHOD path?query" of each API call
     private long nextId = 1;
 
     private StubServer(int port, Path dataFile) throws IOException {
@@ -110,6 +111,11 @@ public final class StubServer {
     /** The suggestions received so far (POST suggestion), oldest first. */
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** The API calls received so far (files and pages left out), as "METHOD path?query", oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public void stop() {
@@ -193,6 +199,8 @@ public final class StubServer {
                 }
                 JsonObject reply;
                 synchronized (this) {
+                    String raw = exchange.getRequestURI().getQuery();
+                    requests.add(route + (raw == null ? "" : "?" + raw));
                     reply = route(exchange, route, query);
                 }
                 send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
