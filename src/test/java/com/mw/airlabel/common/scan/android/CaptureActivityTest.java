@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
-    private static Bitmap frame(String text, BarcodeFormat format) throws Exception {
+    /** A camera frame showing the code (the home scan test shows one to the screen too). */
+    public static Bitmap frame(String text, BarcodeFormat format) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(text, format, 300, 300);
         Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
         for (int y = 0; y < matrix.getHeight(); y++) {

@@ -7,16 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.zxing.BarcodeFormat;
 import com.mw.airlabel.R;
 import com.mw.airlabel.bean.AppVersionBean;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.scan.android.CaptureActivity;
+import com.mw.airlabel.common.scan.android.CaptureActivityTest;
 import com.mw.airlabel.main.view.widget.LMUpdateDialog;
 
 import org.junit.AfterClass;
@@ -45,23 +46,26 @@ public class HomeJobTest {
         stopServer(server);
     }
 
+    /** Home's scan button, the capture screen shown a frame with the EAN-13 code, its result handed back to Home. */
+    private static void scan(MainActivity main, String code) throws Exception {
+        main.findViewById(R.id.ll_scan_code).performClick();
+        Intent capture = shadowOf(main).getNextStartedActivity();
+        CaptureActivity screen = open(CaptureActivity.class, capture);
+        assertEquals(code, screen.decodeFrame(CaptureActivityTest.frame(code, BarcodeFormat.EAN_13)));
+        shadowOf(main).receiveResult(capture, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        runLooper(800);
+    }
+
     @Test
     public void scanFindsTheTemplateOfAnEan13AndOpensItsDetail() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = home();
-        main.findViewById(R.id.ll_scan_code).performClick();
-        Intent capture = shadowOf(main).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
-        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "6901234567892"));
-        runLooper(800);
+        scan(main, "6901234567892");
         Intent detail = next();
         assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("价签 40x30", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
 
-        main.findViewById(R.id.ll_scan_code).performClick();
-        capture = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("codedContent", "4000000000006"));
-        runLooper(800);
+        scan(main, "4000000000006");
         assertEquals(main.getString(R.string.no_template), ShadowToast.getTextOfLatestToast());
     }
 

@@ -119,22 +119,30 @@ public class IndustryTemplateJobTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
+    /** The library's search button (the library reached from Home), the search screen it opens. */
+    private static SearchLabelActivity search(IndustryTemplateActivity library) throws Exception {
+        library.findViewById(R.id.tv_navbar_edit).performClick();
+        return open(SearchLabelActivity.class, next());
+    }
+
     @Test
     public void searchHistoryKeepsEachTextOnceAndDeleteClearsIt() throws Exception {
-        SearchLabelActivity search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        home().findViewById(R.id.ll_template).performClick();
+        IndustryTemplateActivity library = open(IndustryTemplateActivity.class, next());
+        SearchLabelActivity search = search(library);
         search.findViewById(R.id.iv_delete).performClick();
         for (String text : new String[]{"35x20", "70x40", "35x20"}) {
             ((EditText) search.findViewById(R.id.et_search_input)).setText(text);
             search.findViewById(R.id.iv_search_icon).performClick();
             runLooper(300);
         }
-        search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        search = search(library);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_history).getVisibility());
         assertEquals(List.of("70x40", "35x20"), history(search));
 
         search.findViewById(R.id.iv_delete).performClick();
         assertEquals(List.of(), history(search));
-        search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        search = search(library);
         assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());
     }
 
