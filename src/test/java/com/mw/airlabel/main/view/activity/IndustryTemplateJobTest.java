@@ -81,6 +81,12 @@ public class IndustryTemplateJobTest {
         Intent detail = next();
         assertEquals("文件标签 70x40", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
+        // A category opens ThirdListActivity (IMtrApi): no view of the tree calls this handler, the left list filters in place.
+        library.onItemClick(DBHelper.getInstance().queryTopLabel().get(2), 0);
+        ThirdListActivity third = open(ThirdListActivity.class, next());
+        runLooper(800);
+        assertEquals("线缆", ((TextView) third.findViewById(R.id.activity_title)).getText().toString());
+        assertEquals(1, ((RecyclerView) third.findViewById(R.id.third_content_rv)).getAdapter().getItemCount());
 
         library.findViewById(R.id.tv_navbar_edit).performClick();
         SearchLabelActivity search = open(SearchLabelActivity.class, next());
