@@ -123,6 +123,14 @@ public class IndustryTemplateJobTest {
         clickItem(sizes, 0); // all
         runLooper(800);
         assertEquals(10, list.getAdapter().getItemCount());
+
+        library.rl_top.performClick(); // the device popup (a row of the list has an rl_top too): D50's two labels
+        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0);
+        runLooper(800);
+        assertEquals("D50", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        library.rl_top.performClick(); // the pick is kept for the process (a static): back to D200 for the other tests
+        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1);
     }
 
     /** The library's search button (the library reached from Home), the search screen it opens. */
