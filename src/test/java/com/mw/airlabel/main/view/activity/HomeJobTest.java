@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.mw.airlabel.R;
 import com.mw.airlabel.bean.AppVersionBean;
@@ -31,14 +32,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Home's scan to find a template, and the app-version check (the server here has versioncode 2). */
+/** Home's scan to find a template (EAN-13, then the 69 code), and the app-version check (the server here has versioncode 2). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
     private static StubServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = startServer("home", data -> data.getAsJsonObject("appVersion").addProperty("versioncode", "2"));
+        server = startServer("home", data -> {
+            data.getAsJsonObject("appVersion").addProperty("versioncode", "2");
+            JsonObject goods = data.getAsJsonArray("labels").get(1).getAsJsonObject();   // found by its 69 code only
+            goods.remove("en13");
+            goods.addProperty("product69Code", "6909876543212");
+        });
     }
 
     @AfterClass
@@ -65,6 +71,8 @@ public class HomeJobTest {
         assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("价签 40x30", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
 
+        scan(main, "6909876543212");   // no EAN-13 match: the 69-code look-up finds it
+        assertEquals("商品标签 50x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
         scan(main, "4000000000006");
         assertEquals(main.getString(R.string.no_template), ShadowToast.getTextOfLatestToast());
     }
