@@ -306,6 +306,8 @@ public class ContentJobsTest {
         clickItem(fonts, 0);
         runLooper(1500);
         assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
+        clickItem(fonts, 0);   // downloaded: now the text item's font
+        assertEquals(CommBusiness.getFontPath(editor) + "/heiti.ttf", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.text.fontType);
     }
 
     @Test
