@@ -2,6 +2,7 @@ package com.mw.airlabel.common.http;
 
 import com.mw.airlabel.bean.LabelsBean;
 
+import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
@@ -10,10 +11,13 @@ import rx.Observable;
  */
 public class HttpHelper {
     private static IMtrApi sApi;
+    private static Retrofit sRetrofit;
 
+    /** Made again when MwLabelHttpHelper.init has built a new Retrofit (e.g. for another server). */
     private static IMtrApi api() {
-        if (sApi == null) {
-            sApi = MwLabelHttpHelper.retrofit().create(IMtrApi.class);
+        if (sApi == null || sRetrofit != MwLabelHttpHelper.retrofit()) {
+            sRetrofit = MwLabelHttpHelper.retrofit();
+            sApi = sRetrofit.create(IMtrApi.class);
         }
         return sApi;
     }

@@ -84,9 +84,12 @@ public class IndustryTemplateJobTest {
         // A category opens ThirdListActivity (IMtrApi): no view of the tree calls this handler, the left list filters in place.
         library.onItemClick(DBHelper.getInstance().queryTopLabel().get(2), 0);
         ThirdListActivity third = open(ThirdListActivity.class, next());
-        runLooper(800);
+        RecyclerView labels = third.findViewById(R.id.third_content_rv);
+        for (int i = 0; i < 40 && labels.getAdapter().getItemCount() == 0; i++) {
+            runLooper(100);
+        }
         assertEquals("线缆", ((TextView) third.findViewById(R.id.activity_title)).getText().toString());
-        assertEquals(1, ((RecyclerView) third.findViewById(R.id.third_content_rv)).getAdapter().getItemCount());
+        assertEquals(1, labels.getAdapter().getItemCount());
 
         library.findViewById(R.id.tv_navbar_edit).performClick();
         SearchLabelActivity search = open(SearchLabelActivity.class, next());

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -55,11 +56,17 @@ public class LibraryStartJobsTest {
         stopServer(server);
     }
 
+    private ActivityController<ConnectActivity> connectScreen;
+
+    /** Leaves no connect screen (its Bluetooth listener), scan or link to the stand-in printer for the tests after it. */
     @After
-    public void closeAll() {
-        closeScreens();
+    public void disconnect() throws InterruptedException {
+        if (connectScreen != null) {
+            connectScreen.pause().stop().destroy();
+        }
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
+        runLooper(300);
     }
 
     private static List<String> categoryRequests() {
@@ -119,7 +126,10 @@ public class LibraryStartJobsTest {
         printer.advertise();
         MainActivity main = home();
         main.findViewById(R.id.ll_printer).performClick();
-        ConnectActivity connect = open(ConnectActivity.class, next());
+        Intent toConnect = next();
+        assertEquals(ConnectActivity.class.getName(), toConnect.getComponent().getClassName());
+        connectScreen = Robolectric.buildActivity(ConnectActivity.class, toConnect).setup();
+        ConnectActivity connect = connectScreen.get();
         RecyclerView found = connect.findViewById(R.id.rv_my_scan_list);
         StandInPrinter.waitFor(() -> {
             found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
