@@ -81,6 +81,15 @@ public class IndustryTemplateJobTest {
         Intent detail = next();
         assertEquals("文件标签 70x40", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
+        // A category opens ThirdListActivity (IMtrApi): no view of the tree calls this handler, the left list filters in place.
+        library.onItemClick(DBHelper.getInstance().queryTopLabel().get(2), 0);
+        ThirdListActivity third = open(ThirdListActivity.class, next());
+        RecyclerView labels = third.findViewById(R.id.third_content_rv);
+        for (int i = 0; i < 40 && labels.getAdapter().getItemCount() == 0; i++) {
+            runLooper(100);
+        }
+        assertEquals("线缆", ((TextView) third.findViewById(R.id.activity_title)).getText().toString());
+        assertEquals(1, labels.getAdapter().getItemCount());
 
         library.findViewById(R.id.tv_navbar_edit).performClick();
         SearchLabelActivity search = open(SearchLabelActivity.class, next());
@@ -117,24 +126,40 @@ public class IndustryTemplateJobTest {
         clickItem(sizes, 0); // all
         runLooper(800);
         assertEquals(10, list.getAdapter().getItemCount());
+
+        library.rl_top.performClick(); // the device popup (a row of the list has an rl_top too): D50's two labels
+        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0);
+        runLooper(800);
+        assertEquals("D50", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        library.rl_top.performClick(); // the pick is kept for the process (a static): back to D200 for the other tests
+        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1);
+    }
+
+    /** The library's search button (the library reached from Home), the search screen it opens. */
+    private static SearchLabelActivity search(IndustryTemplateActivity library) throws Exception {
+        library.findViewById(R.id.tv_navbar_edit).performClick();
+        return open(SearchLabelActivity.class, next());
     }
 
     @Test
     public void searchHistoryKeepsEachTextOnceAndDeleteClearsIt() throws Exception {
-        SearchLabelActivity search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        home().findViewById(R.id.ll_template).performClick();
+        IndustryTemplateActivity library = open(IndustryTemplateActivity.class, next());
+        SearchLabelActivity search = search(library);
         search.findViewById(R.id.iv_delete).performClick();
         for (String text : new String[]{"35x20", "70x40", "35x20"}) {
             ((EditText) search.findViewById(R.id.et_search_input)).setText(text);
             search.findViewById(R.id.iv_search_icon).performClick();
             runLooper(300);
         }
-        search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        search = search(library);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_history).getVisibility());
         assertEquals(List.of("70x40", "35x20"), history(search));
 
         search.findViewById(R.id.iv_delete).performClick();
         assertEquals(List.of(), history(search));
-        search = Robolectric.buildActivity(SearchLabelActivity.class).setup().get();
+        search = search(library);
         assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());
     }
 
