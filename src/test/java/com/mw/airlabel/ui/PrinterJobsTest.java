@@ -25,6 +25,7 @@ import com.draterel.blelibrary.spp.BtDevice;
 import com.draterel.blelibrary.spp.BtManager;
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.main.view.activity.EditTemplateActivity;
 import com.mw.airlabel.main.view.activity.JobRun;
@@ -106,6 +107,8 @@ public class PrinterJobsTest {
     /** Closes the screens the app opened and drops every printer link. */
     static void release() {
         JobRun.closeScreens();
+        PrintManager.getInstance().setListener(null);
+        StandInPrinter.forgetPrintJob();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
         for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {

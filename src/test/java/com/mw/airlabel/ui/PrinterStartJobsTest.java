@@ -211,6 +211,7 @@ public class PrinterStartJobsTest {
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         assertTrue(contains(printer.received, 0x1D, 0x49, 0x20));
         assertTrue(contains(printer.received, 0x1D, 0x49, 0x02));
+        waitFor(() -> server.requests().contains("POST upload_deviceInfo"));
         waitFor(() -> shownDialog("立即升级") != null);
         shownDialog("立即升级").findViewById(R.id.app_btn).performClick();
         waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));

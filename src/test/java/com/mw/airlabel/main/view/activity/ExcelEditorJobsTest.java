@@ -21,6 +21,7 @@ import com.draterel.blelibrary.spp.BtDevice;
 import com.draterel.blelibrary.spp.BtManager;
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.main.view.tools.ClickFilter;
 import com.mw.airlabel.ui.ConnectActivity;
@@ -70,6 +71,8 @@ public class ExcelEditorJobsTest {
 
     @After
     public void closeAll() {
+        PrintManager.getInstance().setListener(null);
+        StandInPrinter.forgetPrintJob();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
         for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {

@@ -92,7 +92,7 @@ public final class JobRun {
     /** Closes the screens started so far, so their listeners leave the shared managers. */
     public static void closeScreens() {
         for (ActivityController<?> screen : SCREENS) {
-            screen.pause().stop().destroy();
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         }
         SCREENS.clear();
     }

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.BleManager;
+import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.CacheDataHelper;
@@ -84,6 +85,8 @@ public class MyLabelJobsTest {
     @After
     public void closeScreens() {
         JobRun.closeScreens();
+        PrintManager.getInstance().setListener(null);
+        StandInPrinter.forgetPrintJob();
         BleManager.getInstance().stopScan();
         BleManager.getInstance().disconnectAll();
     }
