@@ -105,7 +105,7 @@ public class PrinterJobsTest {
     }
 
     /** Closes the screens the app opened and drops every printer link. */
-    static void release() {
+    public static void release() {
         JobRun.closeScreens();
         PrintManager.getInstance().setListener(null);
         StandInPrinter.forgetPrintJob();
@@ -131,7 +131,7 @@ public class PrinterJobsTest {
     }
 
     /** Opens the connect screen with this button of the app's screens, waits for the printer in its scan list and taps it. */
-    static ConnectActivity connect(StandInPrinter printer, View button) throws Exception {
+    public static ConnectActivity connect(StandInPrinter printer, View button) throws Exception {
         printer.advertise();
         button.performClick();
         return tapInScanList(JobRun.open(ConnectActivity.class, JobRun.next()), printer);

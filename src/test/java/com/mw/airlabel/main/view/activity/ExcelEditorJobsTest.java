@@ -17,15 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draterel.blelibrary.spp.BtDevice;
-import com.draterel.blelibrary.spp.BtManager;
 import com.mw.airlabel.R;
-import com.mw.airlabel.ble.BleManager;
-import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.main.view.tools.ClickFilter;
-import com.mw.airlabel.ui.ConnectActivity;
 import com.mw.airlabel.ui.PrintNewActivity;
+import com.mw.airlabel.ui.PrinterJobsTest;
 import com.selnebex.template.TempletView;
 import com.selnebex.template.core.ItemView;
 
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -58,29 +53,9 @@ public class ExcelEditorJobsTest {
         JobStart.stopBackend();
     }
 
-    /** The screens this test opened, newest first: closed after it so their listeners leave the shared managers. */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(0, controller);
-        JobStart.runLooper(300);
-        return controller.get();
-    }
-
     @After
     public void closeAll() {
-        PrintManager.getInstance().setListener(null);
-        StandInPrinter.forgetPrintJob();
-        BleManager.getInstance().stopScan();
-        BleManager.getInstance().disconnectAll();
-        for (BtDevice device : BtManager.getBtManager().getConnectedDevices()) {
-            device.close();
-        }
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        PrinterJobsTest.release();
     }
 
     /** The launcher to Home with the sheet in Download/, then Home's new label to the editor. */
@@ -94,7 +69,7 @@ public class ExcelEditorJobsTest {
     /** My files as the editor opened it: the sheet picked from the phone's files and listed. */
     private MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
         assertEquals(50, toFiles.requestCode);
-        MyFilesActivity files = open(MyFilesActivity.class, toFiles.intent);
+        MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
         files.findViewById(R.id.file_from_local_tv).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
@@ -123,17 +98,7 @@ public class ExcelEditorJobsTest {
     private StandInPrinter connectPrinter(MainActivity main) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StandInPrinter printer = new StandInPrinter("D200_X1", "12:34:56:78:9A:C1");
-        printer.advertise();
-        main.findViewById(R.id.ll_printer).performClick();
-        ConnectActivity connect = open(ConnectActivity.class, JobStart.next(ConnectActivity.class));
-        RecyclerView list = connect.findViewById(R.id.rv_my_scan_list);
-        StandInPrinter.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.getChildCount() > 0;
-        });
-        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
-        StandInPrinter.waitFor(() -> printer.name.contentEquals(((TextView) connect.findViewById(R.id.tv_connected_title)).getText()));
+        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
         return printer;
     }
 
@@ -148,13 +113,13 @@ public class ExcelEditorJobsTest {
 
         // The row's preview shows the sheet: header and three rows.
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv).performClick();
-        ExcelPreviewActivity preview = open(ExcelPreviewActivity.class, JobStart.next(ExcelPreviewActivity.class));
+        ExcelPreviewActivity preview = JobRun.open(ExcelPreviewActivity.class, JobStart.next(ExcelPreviewActivity.class));
         JobStart.runLooper(800);
         assertEquals(4, ((ListView) preview.findViewById(R.id.excel_preview_right_content)).getAdapter().getCount());
 
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toOpen = shadowOf(files).getNextStartedActivityForResult();
-        ExcelOpenActivity open = open(ExcelOpenActivity.class, toOpen.intent);
+        ExcelOpenActivity open = JobRun.open(ExcelOpenActivity.class, toOpen.intent);
         JobStart.runLooper(1000);
         RecyclerView columns = open.findViewById(R.id.excelopen_rv);
         bind(columns, 0, R.id.zh_text);
@@ -194,7 +159,7 @@ public class ExcelEditorJobsTest {
         StandInPrinter.waitFor(() -> printer.received.size() > 0);
         LabelJobsTest.draw(editor);
         editor.findViewById(R.id.edit_print).performClick();
-        PrintNewActivity print = open(PrintNewActivity.class, JobStart.next(PrintNewActivity.class));
+        PrintNewActivity print = JobRun.open(PrintNewActivity.class, JobStart.next(PrintNewActivity.class));
         printer.received.reset();
         ClickFilter.filter1();
         JobStart.runLooper(1100);
@@ -226,7 +191,7 @@ public class ExcelEditorJobsTest {
         MyFilesActivity files = pickSheet(toFiles);
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toColumns = shadowOf(files).getNextStartedActivityForResult();
-        ExcelInportColumActivity columns = open(ExcelInportColumActivity.class, toColumns.intent);
+        ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, toColumns.intent);
         JobStart.runLooper(1000);
         JobStart.row(columns.findViewById(R.id.excelopen_rv), 1).findViewById(R.id.module_parent).performClick();
         back(files, toColumns.intent, columns);
@@ -243,13 +208,13 @@ public class ExcelEditorJobsTest {
         // without a choice, the file's row opens the old cell screen.
         editor.findViewById(R.id.ll_nr_bm_type).performClick();
         toFiles = shadowOf(editor).getNextStartedActivityForResult();
-        files = open(MyFilesActivity.class, toFiles.intent);
-        columns = open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
+        files = JobRun.open(MyFilesActivity.class, toFiles.intent);
+        columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
         columns.findViewById(R.id.excelopen_back_ll).performClick();
         assertTrue(columns.isFinishing());
         JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
         ShadowActivity.IntentForResult toCells = shadowOf(files).getNextStartedActivityForResult();
-        ExcelOpenOldActivity cells = open(ExcelOpenOldActivity.class, toCells.intent);
+        ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
         JobStart.runLooper(1000);
         RecyclerView list = cells.findViewById(R.id.excelopen_rv);
         int milk = 0;

@@ -11,16 +11,14 @@ import android.os.LocaleList;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
-import com.mw.airlabel.ble.BleManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.bean.CategoryItemBean;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.main.view.service.DataSyncService;
-import com.mw.airlabel.ui.ConnectActivity;
+import com.mw.airlabel.ui.PrinterJobsTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -56,17 +53,10 @@ public class LibraryStartJobsTest {
         stopServer(server);
     }
 
-    private ActivityController<ConnectActivity> connectScreen;
-
     /** Leaves no connect screen (its Bluetooth listener), scan or link to the stand-in printer for the tests after it. */
     @After
-    public void disconnect() throws InterruptedException {
-        if (connectScreen != null) {
-            connectScreen.pause().stop().destroy();
-        }
-        BleManager.getInstance().stopScan();
-        BleManager.getInstance().disconnectAll();
-        runLooper(300);
+    public void disconnect() {
+        PrinterJobsTest.release();
     }
 
     private static List<String> categoryRequests() {
@@ -123,23 +113,8 @@ public class LibraryStartJobsTest {
     public void aCodeThePrinterSendsShowsItsTemplateOnHomeWhichOpensItsDetail() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StandInPrinter printer = new StandInPrinter("D200_S1", "12:34:56:78:9A:C1");
-        printer.advertise();
         MainActivity main = home();
-        main.findViewById(R.id.ll_printer).performClick();
-        Intent toConnect = next();
-        assertEquals(ConnectActivity.class.getName(), toConnect.getComponent().getClassName());
-        connectScreen = Robolectric.buildActivity(ConnectActivity.class, toConnect).setup();
-        ConnectActivity connect = connectScreen.get();
-        RecyclerView found = connect.findViewById(R.id.rv_my_scan_list);
-        StandInPrinter.waitFor(() -> {
-            found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            found.layout(0, 0, 1080, found.getMeasuredHeight());
-            return found.getChildCount() > 0;
-        });
-        found.getChildAt(0).findViewById(R.id.rl_item).performClick();
-        TextView connected = connect.findViewById(R.id.tv_connected_title);
-        StandInPrinter.waitFor(() -> printer.name.contentEquals(connected.getText()));
+        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
 
         printerSends(printer, "6901234567892");
         TextView size = main.findViewById(R.id.tv_label_size);

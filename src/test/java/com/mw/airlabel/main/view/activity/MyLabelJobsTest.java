@@ -28,15 +28,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mw.airlabel.R;
-import com.mw.airlabel.ble.BleManager;
-import com.mw.airlabel.ble.PrintManager;
 import com.mw.airlabel.ble.StandInPrinter;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
 import com.mw.airlabel.main.view.tools.ClickFilter;
-import com.mw.airlabel.ui.ConnectActivity;
 import com.mw.airlabel.ui.PrintNewActivity;
+import com.mw.airlabel.ui.PrinterJobsTest;
 import com.selnebex.template.TagFolderServer;
 import com.selnebex.template.TempletDB;
 import com.selnebex.template.TempletView;
@@ -84,11 +82,7 @@ public class MyLabelJobsTest {
 
     @After
     public void closeScreens() {
-        JobRun.closeScreens();
-        PrintManager.getInstance().setListener(null);
-        StandInPrinter.forgetPrintJob();
-        BleManager.getInstance().stopScan();
-        BleManager.getInstance().disconnectAll();
+        PrinterJobsTest.release();
     }
 
     private static Fragment home() throws Exception {
@@ -246,16 +240,8 @@ public class MyLabelJobsTest {
     public void detailPrintOpensTheEditorThatPrintsAndClosesAndThePrinterGetsThePage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         StandInPrinter printer = new StandInPrinter("D200_M1", "12:34:56:78:9A:C1");
-        printer.advertise();
         MainActivity main = JobRun.home();
-        main.findViewById(R.id.ll_printer).performClick();
-        ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
-        RecyclerView found = connect.findViewById(R.id.rv_my_scan_list);
-        waitFor(() -> found.getAdapter().getItemCount() > 0);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        found.layout(0, 0, 1080, found.getMeasuredHeight());
-        found.getChildAt(0).findViewById(R.id.rl_item).performClick();
-        waitFor(() -> printer.name.contentEquals(((TextView) connect.findViewById(R.id.tv_connected_title)).getText()));
+        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
 
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
         LabelJobsTest.saveLocally(home, "Printed");
