@@ -89,10 +89,11 @@ public final class JobRun {
         return controller.get();
     }
 
-    /** Closes the screens started so far, so their listeners leave the shared managers. */
+    /** Closes this test's screens, so their listeners leave the shared managers (an earlier test's went with its app). */
     public static void closeScreens() {
         for (ActivityController<?> screen : SCREENS) {
-            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+            Activity activity = screen.get();
+            if (activity.getApplication() == RuntimeEnvironment.getApplication() && !activity.isDestroyed()) screen.pause().stop().destroy();
         }
         SCREENS.clear();
     }
