@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +129,83 @@ public final class JobRun {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a person would: lays its window out, scrolls it into sight, fails unless it is shown, at
+     * least 24dp each way inside the window and shows a word, then touches the centre of its visible rectangle
+     * through the window's root view (so a view covering it takes the touch instead).
+     */
+    public static void tap(View view) {
+        Rect visible = reach(view);
+        if (!hasWord(view) && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof AbsListView)) {
+            throw new AssertionError(name(view) + " shows no word");
+        }
+        touch(view.getRootView(), visible.exactCenterX(), visible.exactCenterY());
+    }
+
+    /** Types into the field as a person would: the checks of tap() with its hint as its word, a tap, the text. */
+    public static void type(EditText field, String text) {
+        Rect visible = reach(field);
+        if (field.getHint() == null || field.getHint().toString().trim().isEmpty()) {
+            throw new AssertionError(name(field) + " has no hint");
+        }
+        touch(field.getRootView(), visible.exactCenterX(), visible.exactCenterY());
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the window out, scrolls the view into sight and returns its visible rectangle, checked. */
+    private static Rect reach(View view) {
+        View root = view.getRootView();
+        root.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible)) {
+            throw new AssertionError(name(view) + " is not shown");
+        }
+        float min = 24 * view.getResources().getDisplayMetrics().density;
+        if (visible.width() < min || visible.height() < min) {
+            throw new AssertionError(name(view) + " shows only " + visible.width() + "x" + visible.height() + " px");
+        }
+        return visible;
+    }
+
+    private static void touch(View root, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean hasWord(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0
+                    || (text.getHint() != null && text.getHint().toString().trim().length() > 0)) {
+                return true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasWord(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Lets io-thread replies of the backend and delayed messages run on the main looper. */
