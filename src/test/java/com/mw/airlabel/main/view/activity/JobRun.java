@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.mw.airlabel.R;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -67,7 +69,7 @@ public final class JobRun {
         System.clearProperty(MwLabelHttpHelper.BASE_URL_PROPERTY);
     }
 
-    /** From the launcher (consent given earlier) to MainActivity with its Home tab. */
+    /** From the launcher (consent given earlier) to MainActivity with its Home tab, its first-start guide tapped away. */
     public static MainActivity home() throws Exception {
         new SPUtils("Useragreement").putBoolean("userAccept", true);
         Application app = RuntimeEnvironment.getApplication();
@@ -75,9 +77,18 @@ public final class JobRun {
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
         SCREENS.add(0, Robolectric.buildActivity(Activity.class.getClassLoader().loadClass(launcher.activityInfo.name)
                 .asSubclass(Activity.class), intent.setClassName(app, launcher.activityInfo.name)).setup());
+        // the device list the launcher asks for decides Home or the compact editor: let its reply land first
+        for (int i = 0; i < 100 && CacheDataHelper.getInstance().getMyDevices().isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         runLooper(2200);
         MainActivity main = open(MainActivity.class, next());
         runLooper(1200);
+        View guide = main.getWindow().getDecorView().findViewById(R.id.tv_tip);
+        if (guide != null && guide.isShown()) {
+            tap(guide);
+        }
         return main;
     }
 
@@ -153,6 +164,23 @@ public final class JobRun {
         touch(field.getRootView(), visible.exactCenterX(), visible.exactCenterY());
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view under root whose text is the string, as a person finds a word on the screen. */
+    public static TextView word(View root, int stringId) {
+        String text = root.getResources().getString(stringId);
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = word(((ViewGroup) root).getChildAt(i), stringId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lays the window out, scrolls the view into sight and returns its visible rectangle, checked. */
