@@ -20,10 +20,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
@@ -70,7 +72,7 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelJobsTest {
     private static StubServer server;
-    private static ActivityController<MainActivity> main;
+    private static MainActivity main;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -86,10 +88,8 @@ public class LabelJobsTest {
     /** Home ends as when the app closes, so its EventBus subscriber does not outlive the test. */
     @After
     public void closeHome() {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
+        JobRun.closeScreens();
+        main = null;
     }
 
     @AfterClass
@@ -114,25 +114,18 @@ public class LabelJobsTest {
 
     /** From the launcher (consent given earlier) to MainActivity; returns the Home tab's fragment. */
     static Fragment launchHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        new SPUtils("Useragreement").putBoolean("userAccept", true);
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
-        Robolectric.buildActivity(WelcomeStartActivity.class, intent.setClassName(app, launcher.activityInfo.name)).setup();
-        runLooper(2500);
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
-        runLooper(300);
-        return main.get().getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
+        main = JobRun.home();
+        return main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
     }
 
     /** Home "new" -> NewLabelActivity filled in -> the editor it opens. */
     static EditTemplateActivity newLabel(Fragment home, String name) throws Exception {
-        home.requireView().findViewById(R.id.tv_new).performClick();
-        NewLabelActivity settings = Robolectric.buildActivity(NewLabelActivity.class, next(NewLabelActivity.class)).setup().get();
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText(name);
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelheight)).setText("30");
-        settings.findViewById(R.id.editset_createnew).performClick();
+        JobRun.tap(home.requireView().findViewById(R.id.tv_new));
+        NewLabelActivity settings = JobRun.open(NewLabelActivity.class, JobRun.next());
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelname), name);
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelwidth), "40");
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelheight), "30");
+        JobRun.tap(settings.findViewById(R.id.editset_createnew));
         runLooper(600);
         ActivityController<EditTemplateActivity> opening = Robolectric.buildActivity(EditTemplateActivity.class, next(EditTemplateActivity.class))
                 .create().start().postCreate(null).resume();
@@ -150,32 +143,45 @@ public class LabelJobsTest {
         if (label.getWidth() > 0) label.draw(new Canvas(Bitmap.createBitmap(label.getWidth(), Math.max(1, label.getHeight()), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Taps the first row of a Home history list once it is laid out; returns the detail screen it starts. */
+    /** Adds an item through its toolbar entry; "Add item" first brings the entries back when a selected item's panel shows. */
+    static void addItem(EditTemplateActivity editor, int entry) {
+        if (!editor.findViewById(entry).isShown()) {
+            JobRun.tap(handle(editor, R.id.edit_zu_jian));
+        }
+        JobRun.tap(editor.findViewById(entry));
+        draw(editor);
+    }
+
+    /** A button of the item handle row shown (the full editor's or the compact one's). */
+    static View handle(EditTemplateActivity editor, int id) {
+        View row = editor.findViewById(R.id.two_cun_in);
+        return (row.isShown() ? row : editor.findViewById(R.id.ban_cun_in)).findViewById(id);
+    }
+
+    /** Taps the first row of a Home history list; returns the detail screen it starts. */
     static Intent openFirstHistoryRow(Fragment home) {
         RecyclerView history = home.requireView().findViewById(R.id.mohu_result_rv);
         assertEquals(View.VISIBLE, history.getVisibility());
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 2000);
-        history.getChildAt(0).performClick();
+        tapRow(history, 0);
         return next(CategoryDetailActivity.class);
     }
 
-    /** Scrolls a list to a row, lays it out and taps the row. */
+    /** Lays the list's window out, scrolls the list to a row and taps the row. */
     static void tapRow(RecyclerView list, int position) {
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JobRun.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** A new label with one text item saved locally from the editor's save dialog. */
     static EditTemplateActivity saveLocally(Fragment home, String name) throws Exception {
         EditTemplateActivity editor = newLabel(home, name);
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        draw(editor);
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        addItem(editor, R.id.ll_main_edit_text);
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         runLooper(300);
         return editor;
     }
@@ -190,12 +196,11 @@ public class LabelJobsTest {
     public void newLabelWithTextAndBarcodeSavedLocallyIsListedOnHomeAndOpensItsDetail() throws Exception {
         Fragment home = launchHome();
         EditTemplateActivity editor = newLabel(home, "Shelf A");
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        editor.findViewById(R.id.ll_main_edit_qr_one).performClick();
-        draw(editor);
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        addItem(editor, R.id.ll_main_edit_text);
+        addItem(editor, R.id.ll_main_edit_qr_one);
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         runLooper(300);
 
         List<Templet> saved = new TempletDB(editor).queryTempletByType10(0);
@@ -203,7 +208,7 @@ public class LabelJobsTest {
         assertEquals(2, saved.get(0).getItemList().size());
         Intent detail = openFirstHistoryRow(home);
         assertEquals((long) saved.get(0).getId(), detail.getLongExtra("templetId", -1));
-        assertNotNull(Robolectric.buildActivity(CategoryDetailActivity.class, detail).setup().get());
+        assertNotNull(JobRun.open(CategoryDetailActivity.class, detail));
     }
 
     @Test
@@ -215,10 +220,10 @@ public class LabelJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         EditTemplateActivity changed = newLabel(home, "Changed");
-        changed.findViewById(R.id.ll_main_edit_text).performClick();
+        addItem(changed, R.id.ll_main_edit_text);
         changed.onBackPressed();
         assertFalse(changed.isFinishing());
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         assertTrue(changed.isFinishing());
         Templet saved = new TempletDB(changed).queryTempletByType10(0).get(0);
         assertEquals("Changed", saved.getLabelName());
@@ -250,26 +255,25 @@ public class LabelJobsTest {
         CacheDataHelper.getInstance().setToken(null);
         Fragment home = launchHome();
         EditTemplateActivity editor = newLabel(home, "Cloud");
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        draw(editor);
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save_server).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        addItem(editor, R.id.ll_main_edit_text);
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save_server));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         Dialog mustLogIn = latestDialog();
         assertEquals(editor.getString(R.string.lm_dont_login_must_login), ((TextView) mustLogIn.findViewById(R.id.tv_content)).getText().toString());
-        mustLogIn.findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(mustLogIn.findViewById(R.id.tv_ok));
         assertEquals(1, next(LoginActivity.class).getIntExtra("intent_extra_login_enter", 0));
 
         logIn("13800000001");
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save_server).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
-        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save_server));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
+        JobRun.tap(latestDialog().findViewById(R.id.select_dialog_positive_btn));
         runLooper(1500);
         assertEquals(editor.getString(R.string.success_text), ShadowToast.getTextOfLatestToast());
 
         TabLayout tabs = home.requireView().findViewById(R.id.tl_history_tab);
-        tabs.getTabAt(1).select();
+        JobRun.tap(tabs.getTabAt(1).view);
         runLooper(1000);
         RecyclerView history = home.requireView().findViewById(R.id.mohu_result_rv);
         assertEquals(1, history.getAdapter().getItemCount());
@@ -277,13 +281,13 @@ public class LabelJobsTest {
         assertEquals("Cloud", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
 
         // The cloud copy is deleted from its detail screen; the cloud tab then has nothing to show.
-        CategoryDetailActivity cloud = Robolectric.buildActivity(CategoryDetailActivity.class, detail).setup().get();
-        cloud.findViewById(R.id.ll_detail_delete).performClick();
-        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        CategoryDetailActivity cloud = JobRun.open(CategoryDetailActivity.class, detail);
+        JobRun.tap(cloud.findViewById(R.id.ll_detail_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.select_dialog_positive_btn));
         runLooper(800);
         assertTrue(cloud.isFinishing());
-        tabs.getTabAt(0).select();
-        tabs.getTabAt(1).select();
+        JobRun.tap(tabs.getTabAt(0).view);
+        JobRun.tap(tabs.getTabAt(1).view);
         runLooper(800);
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.rl_home_history_nodata).getVisibility());
     }
@@ -292,13 +296,13 @@ public class LabelJobsTest {
     public void localLabelDeletedFromItsDetailLeavesHomeHistory() throws Exception {
         Fragment home = launchHome();
         EditTemplateActivity editor = saveLocally(home, "Gone");
-        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, openFirstHistoryRow(home)).setup().get();
-        detail.findViewById(R.id.ll_detail_edit).performClick();
+        CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, openFirstHistoryRow(home));
+        JobRun.tap(detail.findViewById(R.id.ll_detail_edit));
         EditTemplateActivity again = Robolectric.buildActivity(EditTemplateActivity.class, next(EditTemplateActivity.class)).setup().get();
         assertEquals("Gone", ((TempletView) again.findViewById(R.id.templetView)).getTemplet().getLabelName());
         assertEquals(1, ((TempletView) again.findViewById(R.id.templetView)).getItems().size());
-        detail.findViewById(R.id.ll_detail_delete).performClick();
-        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        JobRun.tap(detail.findViewById(R.id.ll_detail_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.select_dialog_positive_btn));
         runLooper(300);
         assertTrue(detail.isFinishing());
         assertTrue(new TempletDB(editor).queryTempletByType10(0).isEmpty());
@@ -310,25 +314,28 @@ public class LabelJobsTest {
         logIn("13800000002");
         Fragment home = launchHome();
         saveLocally(home, "Shared");
-        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, openFirstHistoryRow(home)).setup().get();
-        detail.findViewById(R.id.ll_detail_nav_right).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, openFirstHistoryRow(home));
+        JobRun.tap(detail.findViewById(R.id.ll_detail_nav_right));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         runLooper(1500);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.startsWith("【Shared(40.0*30.0)】,复制这条信息⊙"));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        JobRun.tap(share.getContentView().findViewById(R.id.share_cancel));
+        assertFalse(share.isShowing());
 
         // Home comes to the front again: the share on the clipboard is fetched and offered.
-        main.pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         runLooper(1000);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shared(40.0*30.0)", ((TextView) offer.findViewById(R.id.share_content)).getText().toString());
-        offer.findViewById(R.id.share_btn).performClick();
+        JobRun.tap(offer.findViewById(R.id.share_btn));
         Intent opened = next(CategoryDetailActivity.class);
         assertTrue(opened.getBooleanExtra("from_share", false));
         assertEquals("Shared", CacheDataHelper.getInstance().getShareTemplet().getLabelName());
-        assertNotNull(Robolectric.buildActivity(CategoryDetailActivity.class, opened).setup().get());
+        assertNotNull(JobRun.open(CategoryDetailActivity.class, opened));
     }
 
     static List<String> folderNames(Activity activity) {
@@ -342,26 +349,26 @@ public class LabelJobsTest {
     @Test
     public void myLabelsFolderIsMadeRenamedAndDeleted() throws Exception {
         Fragment home = launchHome();
-        home.requireView().findViewById(R.id.tv_my_tag).performClick();
-        MyLabelActivity labels = Robolectric.buildActivity(MyLabelActivity.class, next(MyLabelActivity.class)).setup().get();
+        JobRun.tap(home.requireView().findViewById(R.id.tv_my_tag));
+        MyLabelActivity labels = JobRun.open(MyLabelActivity.class, JobRun.next());
         RecyclerView folders = labels.findViewById(R.id.rcv_folder);
         tapRow(folders, 1);
         Dialog name = latestDialog();
-        ((EditText) name.findViewById(R.id.tv_content)).setText(" Shop ");
-        name.findViewById(R.id.tv_ok).performClick();
+        JobRun.type(name.findViewById(R.id.tv_content), " Shop ");
+        JobRun.tap(name.findViewById(R.id.tv_ok));
         assertEquals(List.of("Shop"), folderNames(labels));
 
         tapRow(folders, 1);
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        latestDialog().findViewById(R.id.tv_folder_manager).performClick();
-        labels.findViewById(R.id.tv_tag_folder_rename).performClick();
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_folder_manager));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_folder_rename));
         name = latestDialog();
-        ((EditText) name.findViewById(R.id.tv_content)).setText("Store");
-        name.findViewById(R.id.tv_ok).performClick();
+        JobRun.type(name.findViewById(R.id.tv_content), "Store");
+        JobRun.tap(name.findViewById(R.id.tv_ok));
         assertEquals(List.of("Store"), folderNames(labels));
 
-        labels.findViewById(R.id.tv_tag_folder_delete).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(labels.findViewById(R.id.tv_tag_folder_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         assertTrue(folderNames(labels).isEmpty());
     }
 
@@ -372,33 +379,31 @@ public class LabelJobsTest {
         int[] menu = {R.id.ll_main_edit_text, R.id.ll_main_edit_qr_one, R.id.ll_main_edit_qr_two, R.id.ll_main_edit_table,
                 R.id.ll_main_edit_xing_zhuang, R.id.ll_main_edit_line, R.id.ll_main_edit_time, R.id.ll_main_edit_liu_shui_hao};
         for (int id : menu) {
-            editor.findViewById(id).performClick();
-            draw(editor);
+            addItem(editor, id);
         }
         assertEquals(8, label.getItems().size());
-        editor.findViewById(R.id.edit_delete).performClick();
+        JobRun.tap(handle(editor, R.id.edit_delete));
         assertEquals(7, label.getItems().size());
-        editor.findViewById(R.id.edit_revoke).performClick();
+        JobRun.tap(handle(editor, R.id.edit_revoke));
         assertEquals(8, label.getItems().size());
-        editor.findViewById(R.id.edit_recove).performClick();
+        JobRun.tap(handle(editor, R.id.edit_recove));
         assertEquals(7, label.getItems().size());
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        editor.findViewById(R.id.edit_copy).performClick();
+        addItem(editor, R.id.ll_main_edit_text);
+        JobRun.tap(handle(editor, R.id.edit_copy));
         assertEquals(9, label.getItems().size());
-        editor.findViewById(R.id.edit_lock).performClick();
+        JobRun.tap(handle(editor, R.id.edit_lock));
         assertTrue(label.getItems().get(8).mItem.lock);
     }
 
     @Test
     public void saveAsStoresANewLocalLabelUnderTheNewName() throws Exception {
         EditTemplateActivity editor = newLabel(launchHome(), "First");
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        draw(editor);
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save_as).performClick();
+        addItem(editor, R.id.ll_main_edit_text);
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save_as));
         Dialog name = latestDialog();
-        ((EditText) name.findViewById(R.id.tv_content)).setText("Second");
-        name.findViewById(R.id.tv_ok).performClick();
+        JobRun.type(name.findViewById(R.id.tv_content), "Second");
+        JobRun.tap(name.findViewById(R.id.tv_ok));
         TempletDB db = new TempletDB(editor);
         // save(5) inserts a new record, kept as a local label (SaveType 0).
         assertEquals("Second", db.queryTempletByType(0).get(0).getLabelName());
@@ -407,17 +412,17 @@ public class LabelJobsTest {
 
     @Test
     public void newLabelRefusesAnEmptyOrTooLongName() throws Exception {
-        Fragment home = launchHome();
-        home.requireView().findViewById(R.id.tv_new).performClick();
-        NewLabelActivity settings = Robolectric.buildActivity(NewLabelActivity.class, next(NewLabelActivity.class)).setup().get();
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("x".repeat(50));
-        settings.findViewById(R.id.editset_createnew).performClick();
+        launchHome();
+        JobRun.tap(JobRun.word((View) main.findViewById(R.id.iv_add).getParent(), R.string.new_label));
+        NewLabelActivity settings = JobRun.open(NewLabelActivity.class, JobRun.next());
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelname), "x".repeat(50));
+        JobRun.tap(settings.findViewById(R.id.editset_createnew));
         assertEquals(settings.getString(R.string.label_option_lablename_len_limit), ShadowToast.getTextOfLatestToast());
         runLooper(600);
         assertFalse(settings.isFinishing());
 
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("");
-        settings.findViewById(R.id.editset_createnew).performClick();
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelname), "");
+        JobRun.tap(settings.findViewById(R.id.editset_createnew));
         assertEquals(settings.getString(R.string.label_option_nolablename), ShadowToast.getTextOfLatestToast());
         runLooper(600);
         assertTrue(settings.isFinishing());

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -90,24 +91,23 @@ public class MyLabelJobsTest {
     }
 
     private static MyLabelActivity myLabels(Fragment home) throws Exception {
-        home.requireView().findViewById(R.id.tv_my_tag).performClick();
+        JobRun.tap(home.requireView().findViewById(R.id.tv_my_tag));
         return JobRun.open(MyLabelActivity.class, JobRun.next());
     }
 
     /** The editor's save to the server (logged in), confirmed. */
     private static void saveToServer(EditTemplateActivity editor) throws Exception {
-        editor.findViewById(R.id.edit_save).performClick();
-        latestDialog().findViewById(R.id.tv_save_server).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
-        latestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        JobRun.tap(editor.findViewById(R.id.edit_save));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_save_server));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
+        JobRun.tap(latestDialog().findViewById(R.id.select_dialog_positive_btn));
         runLooper(1500);
     }
 
     /** A new label with one text item uploaded from the editor. */
     private static void cloudLabel(Fragment home, String name) throws Exception {
         EditTemplateActivity editor = LabelJobsTest.newLabel(home, name);
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        LabelJobsTest.draw(editor);
+        LabelJobsTest.addItem(editor, R.id.ll_main_edit_text);
         saveToServer(editor);
     }
 
@@ -125,13 +125,18 @@ public class MyLabelJobsTest {
         return ((RecyclerView) labels.findViewById(R.id.rv_result_tag)).getAdapter().getItemCount();
     }
 
-    /** Drags a wheel up by this many rows and lets go. */
+    /** Drags a wheel up by this many rows from its middle and lets go, through its window's root as a finger would. */
     private static void turn(View wheel, int rows) {
-        float y = 300 - rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, wheel.getResources().getDisplayMetrics()) * 2.2f;
+        wheel.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, from = at[1] + wheel.getHeight() / 2f;
+        float to = from - rows * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, wheel.getResources().getDisplayMetrics()) * 2.2f;
         long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 50, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, 50, y, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, x, to, 0));
+        wheel.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** The user's labels on the server, as the cloud tab asks for them. */
@@ -151,22 +156,22 @@ public class MyLabelJobsTest {
         MyLabelActivity labels = myLabels(home);
         RecyclerView list = labels.findViewById(R.id.rv_result_tag);
         assertEquals(2, rows(labels));
-        ((EditText) labels.findViewById(R.id.et_search_input)).setText("Pe");
+        JobRun.type(labels.findViewById(R.id.et_search_input), "Pe");
         assertEquals(1, rows(labels));
-        ((EditText) labels.findViewById(R.id.et_search_input)).setText("");
+        JobRun.type(labels.findViewById(R.id.et_search_input), "");
 
         // A new folder; "Pear" (newest, first) is selected and moved into it on the wheel of folders.
         RecyclerView folders = labels.findViewById(R.id.rcv_folder);
         tapRow(folders, 1);
-        ((EditText) latestDialog().findViewById(R.id.tv_content)).setText("Shop");
-        latestDialog().findViewById(R.id.tv_ok).performClick();
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        latestDialog().findViewById(R.id.tv_tag_manager).performClick();
+        JobRun.type(latestDialog().findViewById(R.id.tv_content), "Shop");
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_tag_manager));
         tapRow(list, 0);
-        labels.findViewById(R.id.tv_tag_edit_move).performClick();
+        JobRun.tap(labels.findViewById(R.id.tv_tag_edit_move));
         Dialog move = latestDialog();
         turn(move.findViewById(R.id.loop_view), 1);
-        move.findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(move.findViewById(R.id.tv_ok));
         long shop = new TagFolderServer(labels).queryAll().get(0).getId();
         assertEquals("Pear", new TempletDB(labels).queryAllTemplemtByTagFolderId(shop).get(0).getLabelName());
         tapRow(folders, 1);
@@ -177,33 +182,33 @@ public class MyLabelJobsTest {
         assertEquals("Pear", ((TextView) JobRun.open(CategoryDetailActivity.class, detail).findViewById(R.id.detail_name)).getText().toString());
 
         // Cloud: the user's label, opened, then all selected and deleted on the server.
-        labels.findViewById(R.id.rg_sever_template).performClick();
+        JobRun.tap(labels.findViewById(R.id.rg_sever_template));
         runLooper(800);
         assertEquals(1, rows(labels));
         tapRow(list, 0);
         assertEquals(serverLabels().get(0).getAsJsonObject().get("id").getAsInt(),
                 LabelJobsTest.next(CategoryDetailActivity.class).getIntExtra("mylabelId_key", 0));
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        labels.findViewById(R.id.tv_tag_edit_allselect).performClick();
-        labels.findViewById(R.id.tv_tag_edit_delete).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_edit_allselect));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_edit_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         runLooper(800);
         assertEquals(0, serverLabels().size());
         assertEquals(0, rows(labels));
 
         // Local: the folder deleted gives its label back to all labels; then all selected and deleted.
-        labels.findViewById(R.id.rb_local_tag).performClick();
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        latestDialog().findViewById(R.id.tv_folder_manager).performClick();
-        labels.findViewById(R.id.tv_tag_folder_delete).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(labels.findViewById(R.id.rb_local_tag));
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_folder_manager));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_folder_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         assertEquals(2, rows(labels));
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        labels.findViewById(R.id.tv_navbar_edit).performClick();
-        latestDialog().findViewById(R.id.tv_tag_manager).performClick();
-        labels.findViewById(R.id.tv_tag_edit_allselect).performClick();
-        labels.findViewById(R.id.tv_tag_edit_delete).performClick();
-        latestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(labels.findViewById(R.id.tv_navbar_edit));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_tag_manager));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_edit_allselect));
+        JobRun.tap(labels.findViewById(R.id.tv_tag_edit_delete));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         assertTrue(new TempletDB(labels).queryTempletByType(0).isEmpty());
         assertEquals(View.VISIBLE, labels.findViewById(R.id.ll_no_data_option).getVisibility());
     }
@@ -213,7 +218,7 @@ public class MyLabelJobsTest {
     public void cloudTabLoggedOutAsksToLogIn() throws Exception {
         CacheDataHelper.getInstance().setToken(null);
         MyLabelActivity labels = JobRun.open(MyLabelActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLabelActivity.class));
-        labels.findViewById(R.id.rg_sever_template).performClick();
+        JobRun.tap(labels.findViewById(R.id.rg_sever_template));
         assertEquals(labels.getString(R.string.lm_dont_login_must_login), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, labels.findViewById(R.id.ll_no_data_option).getVisibility());
     }
@@ -246,7 +251,7 @@ public class MyLabelJobsTest {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
         LabelJobsTest.saveLocally(home, "Printed");
         CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, LabelJobsTest.openFirstHistoryRow(home));
-        detail.findViewById(R.id.ll_detail_print).performClick();
+        JobRun.tap(detail.findViewById(R.id.ll_detail_print));
         Intent printing = LabelJobsTest.next(EditTemplateActivity.class);
         assertTrue(printing.getBooleanExtra("start_to_print_no_edit", false));
         EditTemplateActivity editor = openEditor(printing);
@@ -256,7 +261,7 @@ public class MyLabelJobsTest {
         printer.received.reset();
         ClickFilter.filter1();
         runLooper(1100);
-        print.findViewById(R.id.tv_print_start).performClick();
+        JobRun.tap(print.findViewById(R.id.tv_print_start));
         waitFor(() -> showing(print.getString(R.string.print_complete)));
         byte[] got = printer.received.toByteArray();
         // Density, job start, one 40 x 30 mm page (10 bands of 5 + 960 bytes) and the last page's end 1D 0C.
@@ -267,7 +272,7 @@ public class MyLabelJobsTest {
         List<Templet> printed = new TempletDB(print).queryTempletByType(1);
         assertEquals("Printed", printed.get(0).getLabelName());
         MyLabelActivity labels = myLabels(home);
-        labels.findViewById(R.id.rg_print_history).performClick();
+        JobRun.tap(labels.findViewById(R.id.rg_print_history));
         assertEquals(1, rows(labels));
     }
 
@@ -278,20 +283,19 @@ public class MyLabelJobsTest {
         cloudLabel(home, "Mine");
         int id = serverLabels().get(0).getAsJsonObject().get("id").getAsInt();
         MyLabelActivity labels = myLabels(home);
-        labels.findViewById(R.id.rg_sever_template).performClick();
+        JobRun.tap(labels.findViewById(R.id.rg_sever_template));
         runLooper(800);
         tapRow(labels.findViewById(R.id.rv_result_tag), 0);
         CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, LabelJobsTest.next(CategoryDetailActivity.class));
         runLooper(500);
-        detail.findViewById(R.id.ll_detail_edit).performClick();
+        JobRun.tap(detail.findViewById(R.id.ll_detail_edit));
         Intent edit = LabelJobsTest.next(EditTemplateActivity.class);
         assertEquals(id, edit.getIntExtra("mylabelId_key", 0));
         EditTemplateActivity editor = openEditor(edit);
         runLooper(300);
         TempletView label = editor.findViewById(R.id.templetView);
         assertEquals(1, label.getItems().size()); // the text it was uploaded with, and no stray picture
-        editor.findViewById(R.id.ll_main_edit_qr_one).performClick();
-        LabelJobsTest.draw(editor);
+        LabelJobsTest.addItem(editor, R.id.ll_main_edit_qr_one);
         saveToServer(editor);
         assertEquals(editor.getString(R.string.success_text), ShadowToast.getTextOfLatestToast());
 
@@ -307,14 +311,14 @@ public class MyLabelJobsTest {
     /** The device popup's row at this position, tapped. */
     private static void chooseDevice(int position) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        JobRun.clickItem(popup.findViewById(R.id.rv_type_pop), position);
+        tapRow(popup.findViewById(R.id.rv_type_pop), position);
     }
 
     @Test
     public void aHalfDeviceChosenInTheEditorOpensTheCompactEditorAtTheNextStart() throws Exception {
         try {
             EditTemplateActivity editor = LabelJobsTest.newLabel(home(), "Full");
-            editor.findViewById(R.id.rl_nav_left).performClick();
+            JobRun.tap(editor.findViewById(R.id.rl_nav_left));
             chooseDevice(2);
             assertEquals("P1", CacheDataHelper.getInstance().getSaveDevice().getName());
             assertFalse(editor.isFinishing());
@@ -332,7 +336,7 @@ public class MyLabelJobsTest {
             assertEquals("P1", ((TempletView) compact.findViewById(R.id.templetView)).getTemplet().getDeviceName());
 
             // A full-width device chosen there leaves the compact editor for Home.
-            compact.findViewById(R.id.rl_nav_left).performClick();
+            JobRun.tap(compact.findViewById(R.id.rl_nav_left));
             chooseDevice(0);
             assertTrue(compact.isFinishing());
             LabelJobsTest.next(MainActivity.class);
