@@ -648,6 +648,12 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
                 backupPrintNum = mPrintNum;
                 mPrintNumEdt.setText("" + mPrintNum);
                 break;
+            case R.id.iv_printer_density_add://浓度加
+                sb_print_concentration.setProgress(mPrintDensity + 1);
+                break;
+            case R.id.iv_printer_density_plus://浓度减
+                sb_print_concentration.setProgress(mPrintDensity - 1);
+                break;
 
             case R.id.rl_print_devicetype:
                 if (ClickFilter.filter()) {
