@@ -15,8 +15,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +65,7 @@ import server.StubServer;
  * launcher with the steps here.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrinterJobsTest {
     private Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -133,20 +133,18 @@ public class PrinterJobsTest {
     /** Opens the connect screen with this button of the app's screens, waits for the printer in its scan list and taps it. */
     public static ConnectActivity connect(StandInPrinter printer, View button) throws Exception {
         printer.advertise();
-        button.performClick();
+        JobRun.tap(button);
         return tapInScanList(JobRun.open(ConnectActivity.class, JobRun.next()), printer);
     }
 
     private static ConnectActivity tapInScanList(ConnectActivity screen, StandInPrinter printer) {
         RecyclerView list = screen.findViewById(R.id.rv_my_scan_list);
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            list.requestLayout();
             return list.getChildCount() > 0;
         });
         assertEquals(printer.name, ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_scan_title)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        JobRun.tap(list.getChildAt(0).findViewById(R.id.rl_item));
         TextView connected = screen.findViewById(R.id.tv_connected_title);
         waitFor(() -> printer.name.contentEquals(connected.getText()));
         return screen;
@@ -160,6 +158,7 @@ public class PrinterJobsTest {
         templet.setLabelWidth(40);
         templet.setLabelHeight(30);
         view.setTemplet(templet);
+        draw(view);
         view.addTextItemFromDatas("[Apple,Pear]");
         draw(view);
         return view.saveForPrint();
@@ -239,7 +238,7 @@ public class PrinterJobsTest {
     static void tapPrint(Activity screen) {
         ClickFilter.filter1();
         idle(1100);
-        screen.findViewById(R.id.tv_print_start).performClick();
+        JobRun.tap(screen.findViewById(R.id.tv_print_start));
     }
 
     /** Without the location permission the screen explains why and, when refused, does not scan. */
@@ -251,7 +250,7 @@ public class PrinterJobsTest {
         ConnectActivity screen = start(ConnectActivity.class, null);
         Dialog ask = shownDialog(screen.getString(R.string.location_permission));
         assertTrue(ask != null);
-        ask.findViewById(R.id.tv_cancel).performClick();
+        JobRun.tap(ask.findViewById(R.id.tv_cancel));
         idle(300);
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_my_scan_list)).getAdapter().getItemCount());
     }
@@ -261,19 +260,20 @@ public class PrinterJobsTest {
      * adds one), then the editor's print button: the print screen it opens.
      */
     static PrintNewActivity editorPrint(MainActivity main) throws Exception {
-        main.findViewById(R.id.tv_new).performClick();
+        JobRun.tap(main.findViewById(R.id.tv_new));
         NewLabelActivity settings = JobRun.open(NewLabelActivity.class, JobRun.next());
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelname)).setText("Fruit");
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
-        ((EditText) settings.findViewById(R.id.editset_yp20_labelheight)).setText("30");
-        settings.findViewById(R.id.editset_createnew).performClick();
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelname), "Fruit");
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelwidth), "40");
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelheight), "30");
+        JobRun.tap(settings.findViewById(R.id.editset_createnew));
         idle(700);
         EditTemplateActivity editor = JobRun.open(EditTemplateActivity.class, JobRun.next());
         TempletView label = editor.findViewById(R.id.templetView);
-        label.addTextItemFromDatas("[Apple,Pear]");
         label.onWindowFocusChanged(true); // the label takes its laid-out size when its window gets focus
         draw(label);
-        editor.findViewById(R.id.edit_print).performClick();
+        label.addTextItemFromDatas("[Apple,Pear]");
+        draw(label);
+        JobRun.tap(editor.findViewById(R.id.edit_print));
         return JobRun.open(PrintNewActivity.class, JobRun.next());
     }
 
@@ -283,8 +283,10 @@ public class PrinterJobsTest {
         connect(printer, true);
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         PrintNewActivity screen = editorPrint(main);
-        screen.findViewById(R.id.printer_copy_add_iv).performClick();
-        ((SeekBar) screen.findViewById(R.id.sb_print_concentration)).setProgress(9);
+        JobRun.tap(screen.findViewById(R.id.printer_copy_add_iv));
+        for (int i = 0; i < 3; i++) {
+            JobRun.tap(screen.findViewById(R.id.iv_printer_density_add));
+        }
         int kept = new TempletDB(app).queryTempletByType(1).size();
         printer.writes.clear();
         printer.received.reset();
@@ -312,12 +314,13 @@ public class PrinterJobsTest {
     public void copiesHaveAMinimumAndTheDensityIsKept() {
         Activity host = start(Activity.class, null);
         PrintNewActivity screen = printScreen(host);
-        screen.findViewById(R.id.printer_copy_less_iv).performClick();
+        JobRun.tap(screen.findViewById(R.id.printer_copy_less_iv));
         assertEquals("1", ((TextView) screen.findViewById(R.id.printer_copy_tv)).getText().toString());
         assertEquals(screen.getString(R.string.print_copy_min_options), ShadowToast.getTextOfLatestToast());
-        ((SeekBar) screen.findViewById(R.id.sb_print_concentration)).setProgress(12);
+        JobRun.tap(screen.findViewById(R.id.iv_printer_density_plus));
+        assertEquals("5", ((TextView) screen.findViewById(R.id.tv_concentration)).getText().toString());
         PrintNewActivity again = printScreen(host);
-        assertEquals("12", ((TextView) again.findViewById(R.id.tv_concentration)).getText().toString());
+        assertEquals("5", ((TextView) again.findViewById(R.id.tv_concentration)).getText().toString());
     }
 
     /** The printer's fault answers (low power, overheat, no paper) show their messages. */
@@ -333,7 +336,7 @@ public class PrinterJobsTest {
             printer.jobAnswer = new byte[]{0x5A, (byte) Integer.parseInt(fault[0], 16)};
             tapPrint(screen);
             waitFor(() -> shownDialog(fault[1]) != null);
-            shownDialog(fault[1]).dismiss();
+            JobRun.tap(shownDialog(fault[1]).findViewById(R.id.select_dialog_positive_btn));
         }
     }
 
