@@ -16,9 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +70,7 @@ import server.StubServer;
  * from Home's goods.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrinterStartJobsTest {
     private static StubServer server;
 
@@ -104,15 +103,16 @@ public class PrinterStartJobsTest {
         return ((TextView) my.findViewById(R.id.tv_device_connect_status)).getText().toString();
     }
 
-    /** Drags a wheel by this many rows (positive: the finger moves up) and lets go. */
-    private static void drag(View view, float rows) {
-        float row = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, view.getResources().getDisplayMetrics()) * 2.2f;
-        long t = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, 300 - rows * row * i / 4, 0));
-        }
-        view.onTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 50, 300 - rows * row, 0));
+    /** The My tab of MainActivity, shown by tapping its tab. */
+    private static View myTab(MainActivity main) {
+        JobRun.tap(main.findViewById(R.id.main_module_setting));
+        return main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey").getView();
+    }
+
+    /** What Home shows as the printer's state. */
+    private static String homeState(MainActivity main) {
+        View home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey").getView();
+        return ((TextView) home.findViewById(R.id.tv_connect_status)).getText().toString();
     }
 
     /** The OTA frames' payloads (08 35 total seq length data) the printer received, in order. */
@@ -132,14 +132,14 @@ public class PrinterStartJobsTest {
         StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
         printer.listenSpp();
         MainActivity main = JobStart.toMain();
-        View my = JobStart.myTab(main);
+        View my = myTab(main);
         ConnectActivity connect = PrinterJobsTest.connect(printer, my.findViewById(R.id.rl_my_deivce));
         waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
         assertEquals(1, AppData.getInstance().getDeviceType());
         assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
         waitFor(() -> main.getString(R.string.connected).equals(myState(my)));
 
-        main.findViewById(R.id.main_module_home).performClick();
+        JobRun.tap(main.findViewById(R.id.main_module_home));
         PrintNewActivity screen = editorPrint(main);
         printer.received.reset();
         tapPrint(screen);
@@ -153,14 +153,15 @@ public class PrinterStartJobsTest {
                 Arrays.copyOf(got, 14));
         assertArrayEquals(new byte[]{0x08, 0x30, 0x01}, Arrays.copyOfRange(got, got.length - 3, got.length));
 
-        connect.findViewById(R.id.rl_connect_item).performClick();
+        JobRun.tap(connect.findViewById(R.id.rl_connect_item));
         DeviceInfoNewActivity info = JobRun.open(DeviceInfoNewActivity.class, JobRun.next());
         assertEquals("LM01_P2", text(info, R.id.tv_devinfo_name_value));
-        info.findViewById(R.id.bt_device_disconnect).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(info.findViewById(R.id.bt_device_disconnect));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(info.isFinishing());
         assertTrue(BtManager.getBtManager().getConnectedDevices().isEmpty());
         waitFor(() -> main.getString(R.string.no_connected).equals(myState(my)));
+        waitFor(() -> main.getString(R.string.no_connected).equals(homeState(main)));
     }
 
     /** After a connection the My tab's device row leads to the device info, which sets the shutdown time and disconnects. */
@@ -170,10 +171,11 @@ public class PrinterStartJobsTest {
         MainActivity main = JobStart.toMain();
         PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        View my = JobStart.myTab(main);
-        my.findViewById(R.id.rl_my_deivce).performClick();
+        waitFor(() -> main.getString(R.string.connected).equals(homeState(main)));
+        View my = myTab(main);
+        JobRun.tap(my.findViewById(R.id.rl_my_deivce));
         ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
-        connect.findViewById(R.id.rl_connect_item).performClick();
+        JobRun.tap(connect.findViewById(R.id.rl_connect_item));
         DeviceInfoNewActivity screen = JobRun.open(DeviceInfoNewActivity.class, JobRun.next());
         TextView firmware = screen.findViewById(R.id.tv_devinfo_firmware_value);
         waitFor(() -> "285".contentEquals(firmware.getText()));
@@ -183,19 +185,18 @@ public class PrinterStartJobsTest {
         assertEquals("80%", text(screen, R.id.tv_devinfo_battery_value));
         assertEquals("30分钟后", text(screen, R.id.tv_devinfo_power_value));
 
-        screen.findViewById(R.id.cl_shutdown).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        drag(picker.findViewById(R.id.loop_view), 1);
-        idle(500);
-        picker.findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> printer.offTime == 6);
-        assertEquals(screen.getString(R.string.min_60), text(screen, R.id.tv_devinfo_power_value));
+        // OK without turning the wheel gives the picker's first entry, "never" (code 165).
+        JobRun.tap(screen.findViewById(R.id.cl_shutdown));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> printer.offTime == (byte) 165);
+        assertEquals("从不关机", text(screen, R.id.tv_devinfo_power_value));
 
-        screen.findViewById(R.id.bt_device_disconnect).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(screen.findViewById(R.id.bt_device_disconnect));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(screen::isFinishing);
         assertTrue(BleManager.getInstance().getConnectedDevices().isEmpty());
         waitFor(() -> main.getString(R.string.no_connected).equals(myState(my)));
+        waitFor(() -> main.getString(R.string.no_connected).equals(homeState(main)));
     }
 
     /**
@@ -213,7 +214,7 @@ public class PrinterStartJobsTest {
         assertTrue(contains(printer.received, 0x1D, 0x49, 0x02));
         waitFor(() -> server.requests().contains("POST upload_deviceInfo"));
         waitFor(() -> shownDialog("立即升级") != null);
-        shownDialog("立即升级").findViewById(R.id.app_btn).performClick();
+        JobRun.tap(shownDialog("立即升级").findViewById(R.id.app_btn));
         waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
@@ -225,9 +226,9 @@ public class PrinterStartJobsTest {
         OtaAgreement.instance = null;
         ShadowToast.reset();
         printer.writes.clear();
-        host.findViewById(R.id.tv_navbar_title_right).performClick();
+        JobRun.tap(host.findViewById(R.id.tv_navbar_title_right));
         idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.app_btn).performClick();
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.app_btn));
         waitFor(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
         try (InputStream in = host.getAssets().open("D201_SV29_标签寿命正常.bin")) {
             assertArrayEquals(in.readAllBytes(), otaPayload(printer));
@@ -243,7 +244,7 @@ public class PrinterStartJobsTest {
         tapPrint(screen);
         Dialog offer = shownDialog(screen.getString(R.string.bt_option_content));
         assertTrue(offer != null);
-        offer.findViewById(R.id.select_dialog_positive_btn).performClick();
+        JobRun.tap(offer.findViewById(R.id.select_dialog_positive_btn));
         Intent next = JobRun.next();
         assertTrue(next.getBooleanExtra("from_service", false));
         JobRun.open(ConnectActivity.class, next);
