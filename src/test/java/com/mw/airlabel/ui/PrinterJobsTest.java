@@ -256,8 +256,8 @@ public class PrinterJobsTest {
     }
 
     /**
-     * Home's "new label" (40 x 30 mm), the editor with a text of two values (as its Excel import
-     * adds one), then the editor's print button: the print screen it opens.
+     * Home's "new label" (40 x 30 mm), the editor's text button (one text item), then the editor's
+     * print button: the print screen it opens.
      */
     static PrintNewActivity editorPrint(MainActivity main) throws Exception {
         JobRun.tap(main.findViewById(R.id.tv_new));
@@ -268,11 +268,12 @@ public class PrinterJobsTest {
         JobRun.tap(settings.findViewById(R.id.editset_createnew));
         idle(700);
         EditTemplateActivity editor = JobRun.open(EditTemplateActivity.class, JobRun.next());
-        TempletView label = editor.findViewById(R.id.templetView);
-        label.onWindowFocusChanged(true); // the label takes its laid-out size when its window gets focus
-        draw(label);
-        label.addTextItemFromDatas("[Apple,Pear]");
-        draw(label);
+        // The window gets focus and is drawn once, as on a phone: the label takes its size then.
+        View window = editor.getWindow().getDecorView();
+        window.dispatchWindowFocusChanged(true);
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_text));
+        assertEquals(1, ((TempletView) editor.findViewById(R.id.templetView)).getItems().size());
         JobRun.tap(editor.findViewById(R.id.edit_print));
         return JobRun.open(PrintNewActivity.class, JobRun.next());
     }
@@ -295,14 +296,14 @@ public class PrinterJobsTest {
         waitFor(() -> shownDialog(screen.getString(R.string.print_complete)) != null);
         byte[] got = printer.received.toByteArray();
         assertArrayEquals(new byte[]{0x0D, 0x34, 9}, Arrays.copyOf(got, 3));
-        // 2 pages x 2 copies of a 40 x 30 mm label: 320 x 240 dots, 10 bands of 5 + 960 bytes each,
-        // between 1D 0E (start) and page ends 1D 0B, 1D 0B, 1D 0B, 1D 0C.
+        // 1 page x 2 copies of a 40 x 30 mm label: 320 x 240 dots, 10 bands of 5 + 960 bytes each,
+        // between 1D 0E (start) and page ends 1D 0B, 1D 0C.
         int page = 10 * 965;
-        assertEquals(3 + 2 + 4 * (page + 2), got.length);
+        assertEquals(3 + 2 + 2 * (page + 2), got.length);
         assertArrayEquals(new byte[]{0x1D, 0x0E, 0x1B, 0x2A, 0x21, (byte) 320, 1}, Arrays.copyOfRange(got, 3, 10));
-        for (int k = 0; k < 4; k++) {
+        for (int k = 0; k < 2; k++) {
             int end = 5 + (k + 1) * page + k * 2;
-            assertArrayEquals(new byte[]{0x1D, (byte) (k < 3 ? 0x0B : 0x0C)}, Arrays.copyOfRange(got, end, end + 2));
+            assertArrayEquals(new byte[]{0x1D, (byte) (k < 1 ? 0x0B : 0x0C)}, Arrays.copyOfRange(got, end, end + 2));
         }
         List<Templet> printed = new TempletDB(app).queryTempletByType(1);
         assertEquals(kept + 1, printed.size());

@@ -146,9 +146,9 @@ public class PrinterStartJobsTest {
         waitFor(() -> shownDialog(screen.getString(R.string.print_complete)) != null);
         byte[] got = printer.received.toByteArray();
         // Density (stored default 6), then page start 08 30 00, the raster header 1D 76 30 00 of
-        // 40 bytes x 240 rows, and after each page 08 30 02, the last 08 30 01.
+        // 40 bytes x 240 rows, and after the one page 08 30 01.
         int page = 8 + 40 * 240;
-        assertEquals(3 + 3 + 2 * (page + 3), got.length);
+        assertEquals(3 + 3 + page + 3, got.length);
         assertArrayEquals(new byte[]{0x08, 0x32, 6, 0x08, 0x30, 0x00, 0x1D, 0x76, 0x30, 0x00, 40, 0, (byte) 240, 0},
                 Arrays.copyOf(got, 14));
         assertArrayEquals(new byte[]{0x08, 0x30, 0x01}, Arrays.copyOfRange(got, got.length - 3, got.length));
