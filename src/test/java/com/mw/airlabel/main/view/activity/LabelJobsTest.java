@@ -9,17 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,7 +32,6 @@ import com.google.gson.JsonParser;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.CacheDataHelper;
-import com.mw.airlabel.common.utils.SPUtils;
 import com.selnebex.template.core.Templet;
 import com.selnebex.template.db.DaoManager;
 import com.selnebex.template.TagFolderServer;
