@@ -160,9 +160,9 @@ public class ExcelUtil {
 
                     HSSFFormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     int maxCloum = 0;
-                    // In this branch reading starts at row 0, and column c counts only up to the
-                    // number of cells present.
-                    for (int r = 0; r < numberOfRows; r++) {
+                    // As for .xlsx, reading starts at row 1 (row 0 is the header); column c counts
+                    // only up to the number of cells present.
+                    for (int r = 1; r < numberOfRows; r++) {
                         Row row = sheet.getRow(r);
                         if(row == null)
                             continue;
@@ -305,10 +305,9 @@ public class ExcelUtil {
                     break;
                 case Cell.CELL_TYPE_NUMERIC:
                     double numericValue = cellValue.getNumberValue();
-                    // BigDecimal with toPlainString avoids scientific notation. For example, 12.0
-                    // gives "12" and 1.23E10 gives "12300000000". The double is converted exactly,
-                    // so 0.1 prints its full binary expansion.
-                    BigDecimal bigDecimal = new BigDecimal(numericValue);
+                    // The number as the sheet shows it, without scientific notation. For example,
+                    // 12.0 gives "12", 3.8 gives "3.8" and 1.23E10 gives "12300000000".
+                    BigDecimal bigDecimal = BigDecimal.valueOf(numericValue).stripTrailingZeros();
 
                     // A number with a date format is printed as day/month/two-digit year. For
                     // example, a cell showing 5 March 2021 gives "05/03/21".

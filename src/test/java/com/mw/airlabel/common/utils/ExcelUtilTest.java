@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.mw.airlabel.bean.ExcelBean;
+import com.mw.airlabel.bean.LMProductLibBean;
+import com.mw.airlabel.main.view.activity.JobStart;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -73,5 +75,18 @@ public class ExcelUtilTest {
         assertEquals(2, ExcelUtil.parseExcelFile(write(new HSSFWorkbook(), "one.xls").getPath()).sheet);
         assertNull(ExcelUtil.parseExcelFile(new File(dir.getRoot(), "none.xls").getPath()));
         assertNull(ExcelUtil.parseExcelFileToProductLib(new File(dir.getRoot(), "none.xlsx").getPath()));
+    }
+
+    @Test
+    public void productFilesSkipTheHeaderAndKeepPricesAsShownInBothFormats() throws Exception {
+        for (String name : new String[]{"p.xls", "p.xlsx"}) {
+            File file = JobStart.excel(new File(dir.getRoot(), name), new Object[]{"EAN-13", "name", "origin", "unit", "size", "level", "retail", "sale"},
+                    new Object[]{"6901234567892", "Green tea", "Hangzhou", "box", "250g", "A", 12.0, 3.8});
+            List<LMProductLibBean> products = ExcelUtil.parseExcelFileToProductLib(file.getPath());
+            assertEquals(name, 1, products.size());
+            assertEquals(name, "Green tea", products.get(0).getProductName());
+            assertEquals(name, "12", products.get(0).getProductRetailPrice());
+            assertEquals(name, "3.8", products.get(0).getProductSalePrice());
+        }
     }
 }
