@@ -392,6 +392,7 @@ public class MyFilesActivity extends SuperActivity implements View.OnClickListen
                     }
                     adapter.clear();
                     adapter.addAll(fileBeansToLmShowB(fileBeans));
+                    adapter.notifyDataSetChanged();
                 }
             } else if (requestCode == FROM_EDIT_ALL) {
                 // The OK result is passed upward and this screen closes, so the caller gets the

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.util.List;
 
 /** The editor's Excel side: a sheet bound to text, 1D and 2D items (one page per row), the page preview, printing every page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelEditorJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -70,14 +72,14 @@ public class ExcelEditorJobsTest {
     private MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
         assertEquals(50, toFiles.requestCode);
         MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
-        files.findViewById(R.id.file_from_local_tv).performClick();
+        JobRun.tap(files.findViewById(R.id.file_from_local_tv));
         ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
         RecyclerView found = local.findViewById(R.id.excellist_rv);
         for (int i = 0; i < 50 && found.getAdapter().getItemCount() == 0; i++) {
             JobStart.runLooper(100);
         }
-        JobStart.row(found, 0).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(found, 0));
         shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
         return files;
     }
@@ -89,10 +91,10 @@ public class ExcelEditorJobsTest {
     }
 
     private static void bind(RecyclerView columns, int row, int typeId) {
-        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        JobRun.tap(JobStart.shownRow(columns, row).findViewById(R.id.adapter_excel_edit_ll));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(typeId).performClick();
-        pop.findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(pop.findViewById(typeId));
+        JobRun.tap(pop.findViewById(R.id.zh_ok));
     }
 
     private StandInPrinter connectPrinter(MainActivity main) throws Exception {
@@ -112,12 +114,12 @@ public class ExcelEditorJobsTest {
         MyFilesActivity files = pickSheet(toFiles);
 
         // The row's preview shows the sheet: header and three rows.
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv));
         ExcelPreviewActivity preview = JobRun.open(ExcelPreviewActivity.class, JobStart.next(ExcelPreviewActivity.class));
         JobStart.runLooper(800);
         assertEquals(4, ((ListView) preview.findViewById(R.id.excel_preview_right_content)).getAdapter().getCount());
 
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toOpen = shadowOf(files).getNextStartedActivityForResult();
         ExcelOpenActivity open = JobRun.open(ExcelOpenActivity.class, toOpen.intent);
         JobStart.runLooper(1000);
@@ -125,7 +127,7 @@ public class ExcelEditorJobsTest {
         bind(columns, 0, R.id.zh_text);
         bind(columns, 1, R.id.zh_onecode);
         bind(columns, 2, R.id.zh_twocode);
-        open.findViewById(R.id.excel_open_load).performClick();
+        JobRun.tap(open.findViewById(R.id.excel_open_load));
         back(files, toOpen.intent, open);
         back(editor, toFiles.intent, files);
 
@@ -189,11 +191,11 @@ public class ExcelEditorJobsTest {
         ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(0, toFiles.intent.getIntExtra("to_type", -1));
         MyFilesActivity files = pickSheet(toFiles);
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toColumns = shadowOf(files).getNextStartedActivityForResult();
         ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, toColumns.intent);
         JobStart.runLooper(1000);
-        JobStart.row(columns.findViewById(R.id.excelopen_rv), 1).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(columns.findViewById(R.id.excelopen_rv), 1));
         back(files, toColumns.intent, columns);
         back(editor, toFiles.intent, files);
 
@@ -210,19 +212,19 @@ public class ExcelEditorJobsTest {
         toFiles = shadowOf(editor).getNextStartedActivityForResult();
         files = JobRun.open(MyFilesActivity.class, toFiles.intent);
         columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
-        columns.findViewById(R.id.excelopen_back_ll).performClick();
+        JobRun.tap(columns.findViewById(R.id.excelopen_back_ll));
         assertTrue(columns.isFinishing());
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toCells = shadowOf(files).getNextStartedActivityForResult();
         ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
         JobStart.runLooper(1000);
         RecyclerView list = cells.findViewById(R.id.excelopen_rv);
         int milk = 0;
-        while (!((TextView) JobStart.row(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
+        while (!((TextView) JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
             milk++;
         }
-        JobStart.row(list, milk).findViewById(R.id.adapter_excel_edit_ll).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_edit_ll));
+        JobRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok));
         back(files, toCells.intent, cells);
         Intent result = shadowOf(files).getResultIntent();
         assertEquals("milk", result.getStringExtra("content"));

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.util.List;
 
 /** Excel-bound label: the editor's Excel button opens My files; pick a file, bind columns, back to the editor. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelLabelJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -41,10 +43,10 @@ public class ExcelLabelJobTest {
     }
 
     private static void bind(RecyclerView columns, int row, int typeId) {
-        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        JobRun.tap(JobStart.shownRow(columns, row).findViewById(R.id.adapter_excel_edit_ll));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(typeId).performClick();
-        pop.findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(pop.findViewById(typeId));
+        JobRun.tap(pop.findViewById(R.id.zh_ok));
     }
 
     /**
@@ -61,14 +63,14 @@ public class ExcelLabelJobTest {
         Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), MyFilesActivity.class).putExtra("from_edit", true)
                 .putExtra("to_type", -1).putExtra("zh_type", 100).putExtra("is_mutilview", false);
         MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, fromEditor).setup().get();
-        files.findViewById(R.id.file_from_local_tv).performClick();
+        JobRun.tap(files.findViewById(R.id.file_from_local_tv));
         ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
         JobStart.runLooper(1000);
-        JobStart.row(local.findViewById(R.id.excellist_rv), 0).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(local.findViewById(R.id.excellist_rv), 0));
         shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
 
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult openIntent = shadowOf(files).getNextStartedActivityForResult();
         assertEquals(ExcelOpenActivity.class.getName(), openIntent.intent.getComponent().getClassName());
         ExcelOpenActivity open = Robolectric.buildActivity(ExcelOpenActivity.class, openIntent.intent).setup().get();
@@ -77,8 +79,8 @@ public class ExcelLabelJobTest {
         assertEquals(3, columns.getAdapter().getItemCount());
         bind(columns, 0, R.id.zh_text);
         bind(columns, 1, R.id.zh_onecode);
-        JobStart.row(columns, 2).findViewById(R.id.adapter_excel_jy_ll).performClick();
-        open.findViewById(R.id.excel_open_load).performClick();
+        JobRun.tap(JobStart.shownRow(columns, 2).findViewById(R.id.adapter_excel_jy_ll));
+        JobRun.tap(open.findViewById(R.id.excel_open_load));
 
         // Each bound column is cached header first: the editor takes the header as the item's
         // title and each further cell as one page. The locked column carries nothing.

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,12 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Product library: import from an Excel file shared in, duplicate EAN-13 warning, preview and search, delete all. */
+/** Product library: import from Excel files shared in (.xls and .xlsx, header skipped, prices as shown), duplicate EAN-13 warning, preview and search, delete all. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImportProductInfoActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -52,7 +53,7 @@ public class ImportProductInfoActivityTest {
     private static void confirm(String expectedMessage) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(expectedMessage, ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(dialog.findViewById(R.id.tv_ok));
     }
 
     @Test
@@ -63,37 +64,40 @@ public class ImportProductInfoActivityTest {
         ActivityController<ImportProductInfoActivity> library =
                 Robolectric.buildActivity(ImportProductInfoActivity.class, JobStart.next(ImportProductInfoActivity.class)).setup();
         ImportProductInfoActivity screen = library.get();
-        screen.findViewById(R.id.ll_mylib_wechat).performClick();
+        JobRun.tap(screen.findViewById(R.id.ll_mylib_wechat));
 
         Application app = RuntimeEnvironment.getApplication();
         Object[] header = {"EAN-13", "name", "origin", "unit", "size", "level", "retail", "sale", "clerk"};
-        share(library, JobStart.excel(new File(app.getFilesDir(), "lib1.xlsx"), header,
-                new Object[]{"6901234567892", "Green tea", "Hangzhou", "box", "250g", "A", 12.5, 10, "Li"},
+        share(library, JobStart.excel(new File(app.getFilesDir(), "lib1.xls"), header,
+                new Object[]{"6901234567892", "Green tea", "Hangzhou", "box", "250g", "A", 12, 3.8, "Li"},
                 new Object[]{"6901234567809", "Black tea", "Yunnan", "box", "200g", "B", 9, 8, "Li"}));
         confirm(app.getString(R.string.lm_mylib_sure_upload));
         TextView count = screen.findViewById(R.id.tv_library_product_num);
         assertEquals("2", count.getText().toString());
-        assertEquals("10", DBHelper.getInstance().queryAll(LMProductLibBean.class).get(0).getProductSalePrice());
+        LMProductLibBean tea = DBHelper.getInstance().queryAll(LMProductLibBean.class).get(0);
+        assertEquals("12 3.8", tea.getProductRetailPrice() + " " + tea.getProductSalePrice());
 
         // A second file repeats one EAN-13: the user is warned how many will be overwritten.
         share(library, JobStart.excel(new File(app.getFilesDir(), "lib2.xlsx"), header,
-                new Object[]{"6901234567892", "Green tea 2", "Hangzhou", "box", "250g", "A", 13, 11, "Li"},
+                new Object[]{"6901234567892", "Green tea", "Hangzhou", "box", "250g", "A", 12, 3.8, "Li"},
                 new Object[]{"6901234567816", "Oolong", "Fujian", "bag", "100g", "A", 20, 18, "Wu"}));
         confirm(1 + app.getString(R.string.upload_1));
         assertEquals("3", count.getText().toString());
+        tea = DBHelper.getInstance().queryAll(LMProductLibBean.class).get(0);
+        assertEquals("Green tea 12 3.8", tea.getProductName() + " " + tea.getProductRetailPrice() + " " + tea.getProductSalePrice());
 
         // Preview lists header + 3 products; search narrows by name or code.
-        screen.findViewById(R.id.tv_navbar_edit).performClick();
+        JobRun.tap(screen.findViewById(R.id.tv_lib_preview_title));
         ProductPreviewActivity preview = Robolectric.buildActivity(ProductPreviewActivity.class,
                 JobStart.next(ProductPreviewActivity.class)).setup().get();
         ListView rows = preview.findViewById(R.id.excel_preview_left_index);
         assertEquals(4, rows.getAdapter().getCount());
-        ((EditText) preview.findViewById(R.id.et_search_input)).setText("tea");
-        preview.findViewById(R.id.iv_search_icon).performClick();
+        JobRun.type(preview.findViewById(R.id.et_search_input), "tea");
+        JobRun.tap(preview.findViewById(R.id.product_preview_search_button));
         assertEquals(3, rows.getAdapter().getCount());
 
-        screen.findViewById(R.id.tv_lib_delete_title).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_dialog_positive_btn).performClick();
+        JobRun.tap(screen.findViewById(R.id.tv_lib_delete_title));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.select_dialog_positive_btn));
         assertEquals("0", count.getText().toString());
         assertEquals(0, DBHelper.getInstance().queryAll(LMProductLibBean.class).size());
     }

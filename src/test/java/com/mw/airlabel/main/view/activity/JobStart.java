@@ -68,6 +68,14 @@ public final class JobStart {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** The row at pos of a list as its window lays it out, scrolled to (for JobRun.tap). */
+    public static android.view.View shownRow(androidx.recyclerview.widget.RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.getRootView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     /** The next activity the app started; it must be of the given class. */
     public static Intent next(Class<? extends Activity> expected) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

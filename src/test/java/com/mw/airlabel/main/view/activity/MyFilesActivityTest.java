@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** My files: a file another app hands over is copied in and listed; the local scan; select all and delete. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFilesActivityTest {
     /** The sending app's provider: a name and the bytes, no file path (as chat apps share). */
     public static class ChatFiles extends ContentProvider {
@@ -97,7 +99,7 @@ public class MyFilesActivityTest {
         RecyclerView list = screen.findViewById(R.id.file_datas_rv);
 
         // The user goes to WeChat, which later hands the file back with VIEW.
-        screen.findViewById(R.id.file_from_wx_tv).performClick();
+        JobRun.tap(screen.findViewById(R.id.file_from_wx_tv));
         assertEquals(1, PreferenceUtil.getExcelLoadOrigin(screen));
         Application app = RuntimeEnvironment.getApplication();
         ChatFiles.file = JobStart.excel(new File(app.getFilesDir(), "chat/prices.xls"), new Object[]{"name", "price"}, new Object[]{"tea", 3});
@@ -116,22 +118,22 @@ public class MyFilesActivityTest {
         File storage = Environment.getExternalStorageDirectory();
         JobStart.excel(new File(storage, "Download/stock.xlsx"), new Object[]{"a"});
         Files.write(new File(storage, "Download/notes.txt").toPath(), new byte[]{1});
-        screen.findViewById(R.id.file_from_local_tv).performClick();
+        JobRun.tap(screen.findViewById(R.id.file_from_local_tv));
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan).setup().get();
         JobStart.runLooper(1000);
         RecyclerView found = local.findViewById(R.id.excellist_rv);
         // The copy in the app's external cache is found too; the .txt is not.
         assertEquals(2, found.getAdapter().getItemCount());
-        android.widget.TextView first = JobStart.row(found, 0).findViewById(R.id.adapter_name_tv);
+        android.widget.TextView first = JobStart.shownRow(found, 0).findViewById(R.id.adapter_name_tv);
         int stock = "stock.xlsx".equals(first.getText().toString()) ? 0 : 1;
-        JobStart.row(found, stock).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(found, stock));
         shadowOf(screen).receiveResult(scan, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Edit selects every row; delete removes them all.
-        screen.findViewById(R.id.tv_edit).performClick();
-        screen.findViewById(R.id.tv_delete).performClick();
+        JobRun.tap(screen.findViewById(R.id.tv_edit));
+        JobRun.tap(screen.findViewById(R.id.tv_delete));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(copy.exists());
     }
