@@ -60,7 +60,7 @@ public class ImportProductInfoActivityTest {
     public void importWarnsAboutDuplicatesPreviewSearchesAndDeleteAllEmptiesTheLibrary() throws Exception {
         DBHelper.getInstance().delete(LMProductLibBean.class);
         MainActivity main = JobStart.toMain();
-        JobStart.row(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 3).performClick();
+        JobRun.tap(JobStart.shownRow(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 3));
         ActivityController<ImportProductInfoActivity> library =
                 Robolectric.buildActivity(ImportProductInfoActivity.class, JobStart.next(ImportProductInfoActivity.class)).setup();
         ImportProductInfoActivity screen = library.get();

@@ -55,7 +55,7 @@ public final class JobStart {
 
     /** The My tab of MainActivity, shown by its tab button. */
     public static android.view.View myTab(MainActivity main) {
-        main.findViewById(R.id.main_module_setting).performClick();
+        JobRun.tap(main.findViewById(R.id.main_module_setting));
         return main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey").getView();
     }
 

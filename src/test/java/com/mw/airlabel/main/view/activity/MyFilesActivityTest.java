@@ -93,7 +93,7 @@ public class MyFilesActivityTest {
     @Test
     public void sharedFileIsCopiedInAndListedLocalScanFindsFilesAndDeleteAllEmptiesTheList() throws Exception {
         MainActivity main = JobStart.toMain();
-        JobStart.row(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 2).performClick();
+        JobRun.tap(JobStart.shownRow(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 2));
         ActivityController<MyFilesActivity> files = Robolectric.buildActivity(MyFilesActivity.class, JobStart.next(MyFilesActivity.class)).setup();
         MyFilesActivity screen = files.get();
         RecyclerView list = screen.findViewById(R.id.file_datas_rv);
