@@ -165,7 +165,7 @@ public class ExcelEditorJobsTest {
         printer.received.reset();
         ClickFilter.filter1();
         JobStart.runLooper(1100);
-        print.findViewById(R.id.tv_print_start).performClick();
+        JobRun.tap(print.findViewById(R.id.tv_print_start));
         int page = 10 * 965;
         for (int i = 0; i < 100 && printer.received.size() < 5 + 3 * (page + 2); i++) {
             JobStart.runLooper(100);
