@@ -61,7 +61,7 @@ public class ExcelEditorJobsTest {
     }
 
     /** The launcher to Home with the sheet in Download/, then Home's new label to the editor. */
-    private static EditTemplateActivity editor(MainActivity main) throws Exception {
+    static EditTemplateActivity editor(MainActivity main) throws Exception {
         JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx"), new Object[]{"name", "code", "link"}, new Object[]{"tea", "6901234567892", "a.example/1"},
                 new Object[]{"milk", "6901234567809", "a.example/2"}, new Object[]{"rice", "6901234567816", "a.example/3"});
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
@@ -69,7 +69,7 @@ public class ExcelEditorJobsTest {
     }
 
     /** My files as the editor opened it: the sheet picked from the phone's files and listed. */
-    private MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
+    static MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
         assertEquals(50, toFiles.requestCode);
         MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
         JobRun.tap(files.findViewById(R.id.file_from_local_tv));
@@ -109,7 +109,7 @@ public class ExcelEditorJobsTest {
         MainActivity main = JobStart.toMain();
         StandInPrinter printer = connectPrinter(main);
         EditTemplateActivity editor = editor(main);
-        editor.findViewById(R.id.ll_main_edit_excel_input).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_excel_input));
         ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
         MyFilesActivity files = pickSheet(toFiles);
 
@@ -146,13 +146,16 @@ public class ExcelEditorJobsTest {
         // (kept before the thumbnails come: they carry the same id)
         TextView pageIndex = editor.findViewById(R.id.tv_page_index);
         assertEquals("1/3", pageIndex.getText().toString());
-        pageIndex.performClick();
+        JobRun.tap(pageIndex);
         GridView pages = editor.findViewById(R.id.grid_item);
         for (int i = 0; i < 50 && pages.getAdapter().getCount() < 3; i++) {
             JobStart.runLooper(100);
         }
         assertEquals(3, pages.getAdapter().getCount());
-        pages.performItemClick(null, 2, 2);
+        pages.requestLayout();
+        JobStart.runLooper(100);
+        JobRun.tap(pages.getChildAt(2 - pages.getFirstVisiblePosition()));
+        JobStart.runLooper(200); // a list runs its item click after the pressed-state time
         assertEquals("3/3", pageIndex.getText().toString());
         assertEquals("rice", label.getItems().get(0).mItem.content);
 
@@ -160,7 +163,7 @@ public class ExcelEditorJobsTest {
         // density (0D 34 d) and the start (1D 0E); each page ends 1D 0B, the last 1D 0C.
         StandInPrinter.waitFor(() -> printer.received.size() > 0);
         LabelJobsTest.draw(editor);
-        editor.findViewById(R.id.edit_print).performClick();
+        JobRun.tap(editor.findViewById(R.id.edit_print));
         PrintNewActivity print = JobRun.open(PrintNewActivity.class, JobStart.next(PrintNewActivity.class));
         printer.received.reset();
         ClickFilter.filter1();
@@ -185,9 +188,9 @@ public class ExcelEditorJobsTest {
     @Test
     public void textItemContentPanelBindsOneColumnAndTheOldScreenReturnsACell() throws Exception {
         EditTemplateActivity editor = editor(JobStart.toMain());
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        JobStart.row(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text).performClick();
-        editor.findViewById(R.id.ll_nr_bm).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_text));
+        JobRun.tap(JobStart.shownRow(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text));
+        JobRun.tap(editor.findViewById(R.id.ll_nr_bm));
         ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(0, toFiles.intent.getIntExtra("to_type", -1));
         MyFilesActivity files = pickSheet(toFiles);
@@ -208,7 +211,7 @@ public class ExcelEditorJobsTest {
 
         // "column" with the file bound: My files opens column choice at once (to_type 3); left
         // without a choice, the file's row opens the old cell screen.
-        editor.findViewById(R.id.ll_nr_bm_type).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_nr_bm_type));
         toFiles = shadowOf(editor).getNextStartedActivityForResult();
         files = JobRun.open(MyFilesActivity.class, toFiles.intent);
         columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);

@@ -49,26 +49,12 @@ public class ExcelLabelJobTest {
         JobRun.tap(pop.findViewById(R.id.zh_ok));
     }
 
-    /**
-     * The editor (EditTemplateActivity) does not open under Robolectric yet (its layout lacks
-     * edit_zoomin and more: the labels/editor issue), so this starts My files with the intent its
-     * Excel button makes (forwordToMyFileActivity(-1, 100, false), request 50).
-     */
+    /** From the launcher: Home's new label, the editor's Excel button, the sheet picked from the phone's files. */
     @Test
     public void boundTextAndBarcodeColumnsAreCachedHeaderFirstAndReturnedToTheEditor() throws Exception {
-        JobStart.toMain();
-        JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx"),
-                new Object[]{"name", "code", "note"}, new Object[]{"tea", "6901234567892", "x"},
-                new Object[]{"milk", "6901234567809", "y"}, new Object[]{"rice", "6901234567816", "z"});
-        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), MyFilesActivity.class).putExtra("from_edit", true)
-                .putExtra("to_type", -1).putExtra("zh_type", 100).putExtra("is_mutilview", false);
-        MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, fromEditor).setup().get();
-        JobRun.tap(files.findViewById(R.id.file_from_local_tv));
-        ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
-        ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
-        JobStart.runLooper(1000);
-        JobRun.tap(JobStart.shownRow(local.findViewById(R.id.excellist_rv), 0));
-        shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        EditTemplateActivity editor = ExcelEditorJobsTest.editor(JobStart.toMain());
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_excel_input));
+        MyFilesActivity files = ExcelEditorJobsTest.pickSheet(shadowOf(editor).getNextStartedActivityForResult());
 
         JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult openIntent = shadowOf(files).getNextStartedActivityForResult();
@@ -94,7 +80,7 @@ public class ExcelLabelJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
         Intent back = shadowOf(files).getResultIntent();
         assertEquals(100, back.getIntExtra("itemview_type", -1));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx").getPath(), back.getStringExtra("file_path"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx").getPath(), back.getStringExtra("file_path"));
         assertTrue(files.isFinishing());
     }
 }
