@@ -207,17 +207,22 @@ public class LabelJobsTest {
         assertNotNull(JobRun.open(CategoryDetailActivity.class, detail));
     }
 
+    /** The editor title bar's Back, by its word. */
+    static void tapBack(EditTemplateActivity editor) {
+        JobRun.tap(JobRun.word((View) editor.findViewById(R.id.edit_back_btn).getParent(), R.string.edit_screen_back));
+    }
+
     @Test
     public void backAsksToSaveOnlyWhenTheLabelChanged() throws Exception {
         Fragment home = launchHome();
         EditTemplateActivity unchanged = newLabel(home, "Same");
-        unchanged.onBackPressed();
+        tapBack(unchanged);
         assertTrue(unchanged.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
 
         EditTemplateActivity changed = newLabel(home, "Changed");
         addItem(changed, R.id.ll_main_edit_text);
-        changed.onBackPressed();
+        tapBack(changed);
         assertFalse(changed.isFinishing());
         JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         assertTrue(changed.isFinishing());
