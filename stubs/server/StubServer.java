@@ -2,9 +2,10 @@
 // serves every endpoint the app calls through MwLabelApi and IMtrApi (see common/http), with its
 // own state in memory: users, tokens and verification codes, label templates per user, shares,
 // uploaded files (kept in a temporary folder and served back by the URL it returns), feedback and
-// device uploads. Its start data (categories, logos, devices, labels, products, courses, fonts,
-// pages, app and firmware versions) comes from data.json beside it. Verification codes are not
-// sent anywhere: the server prints them and keeps the last one per phone or email (lastCode).
+// device uploads. Its start data (categories, logos, devices, advertisements, labels, products,
+// courses, fonts, pages, app and firmware versions) comes from data.json beside it. Verification
+// codes are not sent anywhere: the server prints them and keeps the last one per phone or email
+// (lastCode).
 // Start: java -cp <gson jar> stubs/server/StubServer.java [port, default 8321] [data file]
 package server;
 
@@ -108,6 +109,12 @@ public final class StubServer {
         return lastCodes.get(account);
     }
 
+    /** The user (userId, account) a login token was given to, or null. */
+    public synchronized JsonObject userOfToken(String token) {
+        JsonObject user = users.get(tokens.get(token));
+        return user == null ? null : user.deepCopy();
+    }
+
     /** The suggestions received so far (POST suggestion), oldest first. */
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
@@ -144,6 +151,10 @@ public final class StubServer {
         for (JsonElement e : data.getAsJsonArray("logos")) {
             JsonObject logo = e.getAsJsonObject();
             logo.addProperty("picture", "files/" + addFile("logo-" + logo.get("id").getAsInt() + ".png", png(8, 8)));
+        }
+        for (JsonElement e : data.getAsJsonArray("advertisements")) {
+            JsonObject ad = e.getAsJsonObject();
+            ad.addProperty("picturePath", "files/" + addFile("ad-" + ad.get("id").getAsInt() + ".png", png(75, 30)));
         }
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("firmware").entrySet()) {
             JsonObject firmware = e.getValue().getAsJsonObject();
@@ -244,6 +255,7 @@ public final class StubServer {
             case "GET getproductinfo": return product(q.get("code"));
             case "GET getcourselist": return ok(object("courses", select(data.getAsJsonArray("courses"), c -> forDevice(c, q.get("deviceId")))));
             case "GET getdevicelist": return ok(object("deviceResponseList", data.get("devices")));
+            case "GET advertisement": return ok(page(advertisements(q.get("type"), base), q, "adResponseList", base));
             case "POST suggestion": return suggestion(ex, body(ex));
             default:
                 if (route.startsWith("PUT my/label/")) {
@@ -604,6 +616,17 @@ public final class StubServer {
             list.add(policy);
         }
         return ok(object("privacyPolicies", list));
+    }
+
+    /** The advertisements of a type (every one without it), a web page row's page of pages/ made absolute. */
+    private List<JsonObject> advertisements(String type, String base) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject ad : select(data.getAsJsonArray("advertisements"), a -> matches(a, "type", type))) {
+            JsonObject copy = ad.deepCopy();
+            if (str(copy, "functionPage").startsWith("pages/")) copy.addProperty("functionPage", base + str(copy, "functionPage"));
+            out.add(copy);
+        }
+        return out;
     }
 
     private byte[] page(String type, String language) {

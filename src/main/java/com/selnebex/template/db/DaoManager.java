@@ -22,12 +22,17 @@ public class DaoManager {
         return INSTANCE;
     }
 
-    /** Each init is one more user of the shared connection; a new application reopens it. */
+    /**
+     * Each init is one more user of the shared connection; a new application reopens it. A caller
+     * whose screen is gone passes null (a fragment's delayed refresh after its activity was
+     * recreated): it gets the application context of the first init.
+     */
     public synchronized void init(Context context) {
-        if (mDaoSession == null || mContext != context.getApplicationContext()) {
+        Context application = context != null ? context.getApplicationContext() : mContext;
+        if (mDaoSession == null || mContext != application) {
             users = 0;
             closeConnection();
-            mContext = context.getApplicationContext();
+            mContext = application;
             mHelper = new DaoMaster.DevOpenHelper(mContext, DB_NAME);
             mDaoSession = new DaoMaster(mHelper.getWritableDb()).newSession();
         }

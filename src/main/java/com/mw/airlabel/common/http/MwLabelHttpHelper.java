@@ -15,6 +15,7 @@ import com.mw.airlabel.bean.DeleteUserBean;
 import com.mw.airlabel.bean.FilesUploadResult;
 import com.mw.airlabel.bean.FirmwareVersionResultBean;
 import com.mw.airlabel.bean.FontResultBean;
+import com.mw.airlabel.bean.LMAdRetBean;
 import com.mw.airlabel.bean.LMCourseRetBean;
 import com.mw.airlabel.bean.LMDeviceRetBean;
 import com.mw.airlabel.bean.LMPrivacyRetBean;
@@ -302,5 +303,10 @@ public class MwLabelHttpHelper {
 
     public static Observable<LMDeviceRetBean> getDevice(int page, int size) {
         return schedule(sApi.getDevice(page, size, ORGANIZATION_ID));
+    }
+
+    /** The advertisements of every type (the start picture and Home's banner). */
+    public static Observable<LMAdRetBean> getAdvertisements(int page, int size) {
+        return schedule(sApi.getAdvertisements(null, page, size, ORGANIZATION_ID));
     }
 }

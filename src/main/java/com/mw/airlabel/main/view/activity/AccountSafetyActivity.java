@@ -11,8 +11,10 @@ import com.mw.airlabel.R;
 import com.mw.airlabel.base.ViewBindingActivity;
 import com.mw.airlabel.bean.BindBean;
 import com.mw.airlabel.bean.DeleteUserBean;
+import com.mw.airlabel.bean.LoginResultBean;
 import com.mw.airlabel.bean.LogoutUserBean;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.CountDownTimerUtils;
 import com.mw.airlabel.common.utils.PreferenceUtil;
 import com.mw.airlabel.common.utils.WidgetUtil;
@@ -183,7 +185,14 @@ public class AccountSafetyActivity extends ViewBindingActivity<ActivityAccountSa
         MwLabelHttpHelper.userBind(bean).subscribe(result -> {
             dismissMPdDialog();
             if (result.getCode() == 200) {
-                PreferenceUtil.setSingleConfigInfo(PREFS, "userName", phone);
+                // The reply is the login of the account that now carries the phone: kept as
+                // LoginActivity keeps a login (account, login type, token, role, user id).
+                LoginResultBean.DataBean user = result.getData();
+                PreferenceUtil.setSingleConfigInfo(PREFS, "userName", user.getAccount());
+                PreferenceUtil.setSingleConfigInfo(PREFS, "loginType", 1);
+                CacheDataHelper.getInstance().setToken(user.getUserToken());
+                CacheDataHelper.getInstance().setRoleName(user.getIsAdmin() == 1 ? "系统管理员" : "");
+                CacheDataHelper.getInstance().setUserId(user.getUserId());
                 PreferenceUtil.setSingleConfigInfo(PREFS, "country", form.loginCountryEt.getText().toString().replace("+", ""));
                 WidgetUtil.showToast(R.string.bind_phone_done, getSelf());
                 dialog.dismiss();

@@ -104,6 +104,7 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         bleManager.registerBleListener(bleListener);
         mCurrentLanguageInedex = PreferenceUtil.getLanguage(this);
         mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        mClipboard.addPrimaryClipChangedListener(this);
 
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -200,8 +201,8 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
     }
 
     /**
-     * The BLE listener, the EventBus registration and the Bluetooth device listener are all
-     * released here, each matching a registration made in onCreate, initView or initData.
+     * The BLE listener, the EventBus registration, the Bluetooth device listener and the clipboard
+     * listener are all released here, each matching a registration made in onCreate, initView or initData.
      */
     @Override
     protected void onDestroy() {
@@ -211,6 +212,7 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         }
         EventBus.getDefault().unregister(this);
         BtManager.getBtManager().unBindBtDeviceListener(btDeviceListener);
+        mClipboard.removePrimaryClipChangedListener(this);
     }
 
     private Templet templet = null;

@@ -107,19 +107,21 @@ public class SettingActivity extends SuperActivity implements View.OnClickListen
             case R.id.iv_navbar_back:
                 finish();
                 break;
-            case R.id.rl_setting_item_deleteuser://注销账号
+            case R.id.rl_setting_item_deleteuser://注销账号: logged in, AccountSafetyActivity (its delete form); logged out, LoginActivity
                 if (CacheDataHelper.getInstance().getToken() != null) {
-                    startActivity(new Intent(this, LoginActivity.class));
-                } else {
                     startActivity(new Intent(this, AccountSafetyActivity.class));
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
             case R.id.rl_setting_item_language:
                 startActivity(LanguageActivity.class);
                 break;
-            case R.id.rl_setting_item_logout://退出登录
-                if (CacheDataHelper.getInstance().getToken() == null) {
+            case R.id.rl_setting_item_logout://退出登录: logged in, AccountSafetyActivity (its logout); logged out, LoginActivity
+                if (CacheDataHelper.getInstance().getToken() != null) {
                     startActivity(new Intent(this, AccountSafetyActivity.class));
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 break;
             case R.id.rl_setting_clear_cache:

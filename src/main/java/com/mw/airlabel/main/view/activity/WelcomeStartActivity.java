@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.mw.airlabel.R;
 import com.mw.airlabel.bean.AdBean;
 import com.mw.airlabel.bean.LMAdItemBean;
+import com.mw.airlabel.bean.LMAdRetBean;
 import com.mw.airlabel.bean.LMDeviceRetBean;
 import com.mw.airlabel.bean.LMDeviceTypeBean;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
@@ -40,8 +41,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Launch screen: it runs the agreement prompt, refreshes the device table and forwards to the main
- * screen or the label editor.
+ * Launch screen: it runs the agreement prompt, refreshes the device and advertisement tables and
+ * forwards to the main screen or the label editor.
  */
 public class WelcomeStartActivity extends Activity {
     private static final String TAG = "WelcomeStartActivity";
@@ -130,6 +131,14 @@ public class WelcomeStartActivity extends Activity {
         MwLabelHttpHelper.getDevice(1, 100)
                 .subscribe(ldtb -> {
                     handleDeviceListResult(ldtb);
+                }, throwable -> {
+
+                });
+        // The advertisements are refreshed the same way: kept for Home's banner, the first one
+        // shown here.
+        MwLabelHttpHelper.getAdvertisements(1, 100)
+                .subscribe(adRetBean -> {
+                    handleAdvertisementListResult(adRetBean);
                 }, throwable -> {
 
                 });
@@ -244,6 +253,19 @@ public class WelcomeStartActivity extends Activity {
         }
     }
 
+
+    private void handleAdvertisementListResult(LMAdRetBean adRetBean) {
+        if (adRetBean.getCode() != 200 || adRetBean.getData() == null) {
+            return;
+        }
+        // As for the devices: the stored rows are replaced only when a non-empty list arrived.
+        List<LMAdItemBean> adResponseList = adRetBean.getData().getAdResponseList();
+        if (adResponseList != null && !adResponseList.isEmpty()) {
+            DBHelper.getInstance().delete(LMAdItemBean.class);
+            DBHelper.getInstance().addAll(adResponseList);
+        }
+        handleAdvertisementResult(adRetBean.getData());
+    }
 
     private void handleDeviceListResult(LMDeviceRetBean lmDeviceRetBean) {
         // Any code other than 200 keeps the stored device table.
