@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.LocaleList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -100,6 +101,9 @@ public abstract class SuperActivity extends AppCompatActivity {
         Configuration config = resources.getConfiguration();
         config.setLocale(locale);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
+        // The process default follows too, so App.getSystemL (the language the backend requests
+        // carry) gives the language chosen here.
+        LocaleList.setDefault(new LocaleList(locale));
     }
 
     public Activity getSelf() {

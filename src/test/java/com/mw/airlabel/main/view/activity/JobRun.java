@@ -104,6 +104,20 @@ public final class JobRun {
         SCREENS.clear();
     }
 
+    /** The back key: the front screen finishes and closes, and the screen under it comes to the front again. */
+    public static void back() throws InterruptedException {
+        ActivityController<?> front = SCREENS.remove(0);
+        front.get().onBackPressed();
+        front.pause().stop().destroy();
+        for (ActivityController<?> under : SCREENS) {
+            if (!under.get().isFinishing()) {
+                under.pause().resume();
+                break;
+            }
+        }
+        runLooper(500);
+    }
+
     /** Lays the list out and clicks the first clickable view of the row at position. */
     static void clickItem(RecyclerView list, int position) {
         for (int pass = 0; pass < 2; pass++) {
