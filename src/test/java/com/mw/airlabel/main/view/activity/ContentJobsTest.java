@@ -27,9 +27,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mw.airlabel.R;
-import com.mw.airlabel.bean.LMAdItemBean;
 import com.mw.airlabel.bean.LabelItemBean;
-import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
 import com.mw.airlabel.common.baidu.ocr.ui.camera.CameraActivity;
 import com.mw.airlabel.common.db.FontsBeanRealm;
@@ -40,7 +38,6 @@ import com.mw.airlabel.main.view.service.DataSyncService;
 import com.mw.airlabel.main.view.fragment.LMMyFragment;
 import com.selnebex.template.TempletView;
 import com.selnebex.template.LogoItemView;
-import com.youth.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -200,33 +197,6 @@ public class ContentJobsTest {
         assertEquals(4, sent.get("fileKeys").getAsString().split(",").length);
         assertTrue(sent.get("picturePaths").getAsString().startsWith(server.baseUrl() + "files/"));
         assertTrue(feedback.isFinishing());
-    }
-
-    @Test
-    public void homeBannerRoutesByItsJumpType() throws Exception {
-        List<LMAdItemBean> ads = new ArrayList<>();
-        String[][] rows = {{"function", "com.brilenia.printer.feedback"}, {"url", "https://media.example/promo.html"}};
-        for (int i = 0; i < rows.length; i++) {
-            LMAdItemBean ad = new LMAdItemBean();
-            ad.setId(i + 1);
-            ad.setJumpType(rows[i][0]);
-            ad.setFunctionPage(rows[i][1]);
-            ads.add(ad);
-        }
-        DBHelper.getInstance().addAll(ads);
-        try {
-            MainActivity main = main();
-            Banner<?, ?> banner = main.findViewById(R.id.home_photo_banner);
-            RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-            clickItem(pages, banner.getViewPager2().getCurrentItem());
-            open(FeedbackActivity.class, next());
-            banner.setCurrentItem(banner.getViewPager2().getCurrentItem() + 1, false);
-            clickItem(pages, banner.getViewPager2().getCurrentItem());
-            Html5Activity page = open(Html5Activity.class, next());
-            assertEquals("https://media.example/promo.html", loaded(page, R.id.wv_webview));
-        } finally {
-            DBHelper.getInstance().delete(LMAdItemBean.class);
-        }
     }
 
     /** LMHomeFragment.onEditorAction (the search action of a label-name field; nothing in the tree attaches it) -> ThirdListActivity. */

@@ -1,5 +1,6 @@
 package com.mw.airlabel.main.view.activity;
 
+import static com.mw.airlabel.main.view.activity.JobRun.back;
 import static com.mw.airlabel.main.view.activity.JobRun.closeScreens;
 import static com.mw.airlabel.main.view.activity.JobRun.home;
 import static com.mw.airlabel.main.view.activity.JobRun.next;
@@ -14,10 +15,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.LocaleList;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,6 +31,8 @@ import com.mw.airlabel.R;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
+import com.mw.airlabel.main.view.App;
+import com.mw.airlabel.main.view.service.DataSyncService;
 import com.mw.airlabel.main.view.widget.LMVersionUpdateDialog;
 
 import org.junit.After;
@@ -35,6 +40,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,6 +51,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Locale;
 
 import server.StubServer;
 
@@ -90,6 +97,7 @@ public class SettingsJobsTest {
 
     @Test
     public void deleteAccountAndLogOutLeadToTheAccountWhenLoggedInAndToTheLoginWhenNot() throws Exception {
+        CacheDataHelper.getInstance().setToken(null);
         SettingActivity settings = settings();
         tap(settings.findViewById(R.id.rl_setting_item_deleteuser));
         assertOpens(LoginActivity.class);
@@ -129,14 +137,32 @@ public class SettingsJobsTest {
 
     @Test
     public void aLanguageChangeReturnsToHomeAndTheNextRequestCarriesIt() throws Exception {
-        SettingActivity settings = settings();
-        tap(settings.findViewById(R.id.rl_setting_item_language));
-        LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
-        RecyclerView list = language.findViewById(R.id.language_datas_rv);
-        tap(list.findViewHolderForAdapterPosition(3).itemView);   // 日本語
-        runLooper(300);
-        assertEquals(3, PreferenceUtil.getLanguage(language));
-        // TODO back to Home
+        LocaleList system = LocaleList.getDefault();
+        try {
+            SettingActivity settings = settings();
+            tap(settings.findViewById(R.id.rl_setting_item_language));
+            LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
+            RecyclerView list = language.findViewById(R.id.language_datas_rv);
+            tap(list.findViewHolderForAdapterPosition(3).itemView);   // 日本語
+            back();   // to the settings, shown again in the new language
+            back();   // to Home, shown again: the old Home tab's delayed refresh runs after its screen went
+            runLooper(1000);
+
+            Activity front = ((App) RuntimeEnvironment.getApplication()).getCurActivity();
+            assertTrue(front instanceof MainActivity && !front.isDestroyed());
+            assertEquals(Locale.JAPANESE, front.getResources().getConfiguration().getLocales().get(0));
+            Intent sync = null;   // Home starts its sync of the categories
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                sync = started;
+            }
+            Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
+            runLooper(800);
+            List<String> requests = server.requests();
+            String last = requests.get(requests.size() - 1);
+            assertTrue(last, last.startsWith("GET getcategorylist") && last.contains("language=japanese"));
+        } finally {
+            LocaleList.setDefault(system);
+        }
     }
 
     @Test
