@@ -618,8 +618,8 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         ClipboardManager clipboardManager = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             try {
-                ClipData clipData = clipboardManager.getPrimaryClip();
-                clipboardManager.setPrimaryClip(clipData);
+                // Only emptied: setting the same clip again would be a change that the clipboard
+                // listener takes for a new share.
                 clipboardManager.setText(null);
             } catch (Exception e) {
                 e.printStackTrace();
