@@ -202,7 +202,8 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
 
     /**
      * The BLE listener, the EventBus registration, the Bluetooth device listener and the clipboard
-     * listener are all released here, each matching a registration made in onCreate, initView or initData.
+     * listener are all released here, each matching a registration made in onCreate, initView or
+     * initData.
      */
     @Override
     protected void onDestroy() {
