@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
@@ -326,10 +325,9 @@ public class LabelJobsTest {
         JobRun.tap(share.getContentView().findViewById(R.id.share_cancel));
         assertFalse(share.isShowing());
 
-        // Home comes to the front again: the share on the clipboard is fetched and offered.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        runLooper(1000);
+        // Back to Home: the share on the clipboard is fetched and offered.
+        JobRun.back();
+        runLooper(500);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shared(40.0*30.0)", ((TextView) offer.findViewById(R.id.share_content)).getText().toString());
         JobRun.tap(offer.findViewById(R.id.share_btn));
