@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.main.view.activity.JobRun;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class AppStart {
                 show(screen + "-" + type.getSimpleName() + "-dialog", decor);
                 View agree = findText(decor, app.getString(R.string.login_option_text_agree));
                 if (agree != null) {
-                    agree.performClick();
+                    JobRun.tap(agree);
                     runLooper();
                 }
             }

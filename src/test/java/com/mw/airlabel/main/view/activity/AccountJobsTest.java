@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mw.airlabel.main.view.activity.JobRun.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import com.mw.airlabel.R;
 import com.mw.airlabel.common.http.MwLabelHttpHelper;
 import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.common.utils.PreferenceUtil;
-import com.mw.airlabel.common.utils.SPUtils;
 import com.mw.airlabel.main.view.fragment.LMMyFragment;
 import com.mw.airlabel.wxapi.WXEntryActivity;
 
@@ -30,9 +29,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +39,12 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import server.StubServer;
 
 /** The account jobs (JOBS.md A.18) from the My tab of the screen the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
     private static final String PREFS = "label_printer_preference";
     private static StubServer server;
@@ -71,13 +69,6 @@ public class AccountJobsTest {
 
     // ---- helpers ----
 
-    private static void runLooper(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /** The backend's JSON answer to a POST (to set up accounts and check them there). */
     private static String post(String path, String json) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
@@ -98,52 +89,51 @@ public class AccountJobsTest {
         return phone;
     }
 
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The icon button under the word laid over it (an ImageView shows no word itself). */
+    private static void tapIcon(View icon) {
+        tap((View) icon.getParent());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    /** A country picked in CountriesSelectDialog (opened by the view) or CountryActivity's list: searched, first row tapped. */
+    private static void pickCountry(View list, String search) throws Exception {
+        type(list.getRootView().findViewById(R.id.country_et_search), search);
+        runLooper(100);
+        tap(((ListView) list.getRootView().findViewById(R.id.country_lv_list)).getChildAt(0));
+        runLooper(300);   // the list's item click follows its pressed state
+    }
+
+    private static void pickCountryIn(View opener, String search) throws Exception {
+        tap(opener);
+        pickCountry(ShadowDialog.getLatestDialog().findViewById(R.id.country_lv_list), search);
     }
 
     /** From the launcher (a later start) to the My tab of MainActivity; what MainActivity starts itself is passed over. */
     private static LMMyFragment myTab() throws Exception {
-        new SPUtils("Useragreement").putBoolean("userAccept", true);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        launch.setClassName(app, app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
-        Robolectric.buildActivity(WelcomeStartActivity.class, launch).setup();
-        for (int i = 0; i < 50 && CacheDataHelper.getInstance().getMyDevices().isEmpty(); i++) {
-            runLooper(100);   // the device models the start fetches (the saved one decides the next screen)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity main = next(MainActivity.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        MainActivity main = home();
+        while (next() != null) {
             // e.g. the request to switch Bluetooth on
         }
-        main.findViewById(R.id.main_module_setting).performClick();
+        tap(main.findViewById(R.id.main_module_setting));
         return (LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey");
     }
 
     /** The My tab's account row (rl_top) tapped. */
     private static void tapMyAccountRow() throws Exception {
-        myTab().getView().findViewById(R.id.rl_top).performClick();
+        tap(myTab().getView().findViewById(R.id.rl_top));
     }
 
     private static LoginActivity loginScreen() throws Exception {
         tapMyAccountRow();
-        return next(LoginActivity.class);
+        return open(LoginActivity.class, next());
     }
 
-    /** Password login by phone (+44) on the login screen, privacy box ticked. */
+    /** Password login by phone (+44, picked in the country list) on the login screen, privacy agreed. */
     private static void login(LoginActivity login, String phone, String password) throws Exception {
-        login.findViewById(R.id.ll_login_privacy_agree).performClick();
-        type(login, R.id.login_country_et, "+44");
-        type(login, R.id.login_phone_et, phone);
-        type(login, R.id.login_password_et, password);
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login.findViewById(R.id.ll_login_privacy_agree));
+        pickCountryIn(login.findViewById(R.id.ll_city_select), "United Kingdom");
+        type(login.findViewById(R.id.login_phone_et), phone);
+        type(login.findViewById(R.id.login_password_et), password);
+        tap(login.findViewById(R.id.login_tv));
         runLooper(600);
     }
 
@@ -151,7 +141,7 @@ public class AccountJobsTest {
     private static AccountSafetyActivity accountScreen(String password) throws Exception {
         login(loginScreen(), registered(password), password);
         tapMyAccountRow();
-        return next(AccountSafetyActivity.class);
+        return open(AccountSafetyActivity.class, next());
     }
 
     // ---- login ----
@@ -173,14 +163,14 @@ public class AccountJobsTest {
     public void smsCodeLoginWithTheCodeTheServerSent() throws Exception {
         String phone = registered("pw");
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.ll_login_privacy_agree).performClick();
-        login.findViewById(R.id.rb_verification_code_login).performClick();
-        type(login, R.id.login_country_et, "+44");
-        type(login, R.id.login_phone_et, phone);
-        login.findViewById(R.id.tv_get_code).performClick();
+        tap(login.findViewById(R.id.ll_login_privacy_agree));
+        tap(login.findViewById(R.id.rb_verification_code_login));
+        pickCountryIn(login.findViewById(R.id.ll_city_select), "United Kingdom");
+        type(login.findViewById(R.id.login_phone_et), phone);
+        tap(login.findViewById(R.id.tv_get_code));
         runLooper(500);
-        type(login, R.id.login_code_login_et, server.lastCode("44" + phone));
-        login.findViewById(R.id.login_tv).performClick();
+        type(login.findViewById(R.id.login_code_login_et), server.lastCode("44" + phone));
+        tap(login.findViewById(R.id.login_tv));
         runLooper(500);
         assertNotNull(CacheDataHelper.getInstance().getToken());
         assertTrue(login.isFinishing());
@@ -192,11 +182,11 @@ public class AccountJobsTest {
         post("user_register", "{\"login_type\":2,\"login_content\":\"b@example.org\",\"password\":\"pw\",\"verification_code\":\""
                 + server.lastCode("b@example.org") + "\"}");
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.ll_login_privacy_agree).performClick();
-        login.findViewById(R.id.rb_email_login).performClick();
-        type(login, R.id.et_login_email, "b@example.org");
-        type(login, R.id.login_password_et, "pw");
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login.findViewById(R.id.ll_login_privacy_agree));
+        tap(login.findViewById(R.id.rb_email_login));
+        type(login.findViewById(R.id.et_login_email), "b@example.org");
+        type(login.findViewById(R.id.login_password_et), "pw");
+        tap(login.findViewById(R.id.login_tv));
         runLooper(500);
         assertNotNull(CacheDataHelper.getInstance().getToken());
         assertEquals("b@example.org", PreferenceUtil.getConfigString(PREFS, "userName"));
@@ -207,11 +197,11 @@ public class AccountJobsTest {
     public void untickedPrivacyBoxShowsTheTipAndSendsNothing() throws Exception {
         String phone = registered("pw");
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.ll_login_privacy_disagree).performClick();
-        type(login, R.id.login_country_et, "+44");
-        type(login, R.id.login_phone_et, phone);
-        type(login, R.id.login_password_et, "pw");
-        login.findViewById(R.id.login_tv).performClick();
+        tap(login.findViewById(R.id.ll_login_privacy_disagree));
+        pickCountryIn(login.findViewById(R.id.ll_city_select), "United Kingdom");
+        type(login.findViewById(R.id.login_phone_et), phone);
+        type(login.findViewById(R.id.login_password_et), "pw");
+        tap(login.findViewById(R.id.login_tv));
         runLooper(300);
         assertEquals(login.getString(R.string.lm_login_privacy_tip), ShadowToast.getTextOfLatestToast());
         assertNull(CacheDataHelper.getInstance().getToken());
@@ -228,8 +218,8 @@ public class AccountJobsTest {
     @Test
     public void weChatSignInLogsInThroughWXEntryActivity() throws Exception {
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.iv_login_wechat).performClick();
-        next(WXEntryActivity.class);
+        tapIcon(login.findViewById(R.id.iv_login_wechat));
+        open(WXEntryActivity.class, next());
         runLooper(500);
         assertNotNull(CacheDataHelper.getInstance().getToken());
         assertTrue(PreferenceUtil.getConfigString(PREFS, "userName").startsWith("wechat_"));
@@ -238,18 +228,22 @@ public class AccountJobsTest {
 
     // ---- register ----
 
+    private static RegisterActivity registerScreen() throws Exception {
+        tap(loginScreen().findViewById(R.id.tv_register));
+        return open(RegisterActivity.class, next());
+    }
+
     @Test
     public void registerByPhoneWithTheCode() throws Exception {
-        loginScreen().findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = next(RegisterActivity.class);
-        register.findViewById(R.id.rb_pwd_login).performClick();
-        type(register, R.id.login_country_et, "+44");
-        type(register, R.id.login_phone_et, "7700800001");
-        register.findViewById(R.id.tv_get_code).performClick();
+        RegisterActivity register = registerScreen();
+        tap(register.findViewById(R.id.rb_pwd_login));
+        pickCountryIn(register.findViewById(R.id.ll_city_select), "United Kingdom");
+        type(register.findViewById(R.id.login_phone_et), "7700800001");
+        tap(register.findViewById(R.id.tv_get_code));
         runLooper(500);
-        type(register, R.id.login_code_login_et, server.lastCode("447700800001"));
-        type(register, R.id.login_password_et, "new");
-        register.findViewById(R.id.tv_register).performClick();
+        type(register.findViewById(R.id.login_code_login_et), server.lastCode("447700800001"));
+        type(register.findViewById(R.id.login_password_et), "new");
+        tap(register.findViewById(R.id.tv_register));
         runLooper(500);
         assertTrue(register.isFinishing());
         assertTrue(loginAnswer("447700800001", "new").contains("\"code\":200"));
@@ -257,16 +251,14 @@ public class AccountJobsTest {
 
     @Test
     public void registerByEmailRefusesAWrongCode() throws Exception {
-        loginScreen().findViewById(R.id.tv_register).performClick();
-        RegisterActivity register = next(RegisterActivity.class);
-        register.findViewById(R.id.rb_email_login).performClick();
-        type(register, R.id.et_login_email, "a@example.org");
-        register.findViewById(R.id.tv_get_code).performClick();
+        RegisterActivity register = registerScreen();   // email is the screen's first mode
+        type(register.findViewById(R.id.et_login_email), "a@example.org");
+        tap(register.findViewById(R.id.tv_get_code));
         runLooper(500);
         String code = server.lastCode("a@example.org");
-        type(register, R.id.login_code_login_et, code.equals("000000") ? "000001" : "000000");
-        type(register, R.id.login_password_et, "pw");
-        register.findViewById(R.id.tv_register).performClick();
+        type(register.findViewById(R.id.login_code_login_et), code.equals("000000") ? "000001" : "000000");
+        type(register.findViewById(R.id.login_password_et), "pw");
+        tap(register.findViewById(R.id.tv_register));
         runLooper(500);
         assertEquals(register.getString(R.string.check_msg_error), ShadowToast.getTextOfLatestToast());
         assertTrue(!register.isFinishing());
@@ -276,9 +268,9 @@ public class AccountJobsTest {
 
     private static ForgetPwdActivity forgetScreen(String phone) throws Exception {
         LoginActivity login = loginScreen();
-        type(login, R.id.login_phone_et, phone);
-        login.findViewById(R.id.login_forget_password_btn).performClick();
-        return next(ForgetPwdActivity.class);
+        type(login.findViewById(R.id.login_phone_et), phone);
+        tap(login.findViewById(R.id.login_forget_password_btn));
+        return open(ForgetPwdActivity.class, next());
     }
 
     @Test
@@ -286,20 +278,18 @@ public class AccountJobsTest {
         String phone = registered("old");
         ForgetPwdActivity forget = forgetScreen(phone);
         CacheDataHelper.getInstance().setToken("earlier");
-        forget.findViewById(R.id.login_country_ll).performClick();
+        tap(forget.findViewById(R.id.login_country_ll));
         Intent pick = shadowOf(forget).getNextStartedActivity();
-        CountryActivity country = Robolectric.buildActivity(CountryActivity.class, pick).setup().get();
-        type(country, R.id.country_et_search, "United Kingdom");
-        ListView list = country.findViewById(R.id.country_lv_list);
-        list.performItemClick(null, 0, 0);
+        CountryActivity country = open(CountryActivity.class, pick);
+        pickCountry(country.findViewById(R.id.country_lv_list), "United Kingdom");
         shadowOf(forget).receiveResult(pick, Activity.RESULT_OK, shadowOf(country).getResultIntent());
         assertEquals("+44", ((TextView) forget.findViewById(R.id.forget_country_et)).getText().toString());
 
-        forget.findViewById(R.id.login_verification_code_btn).performClick();
+        tap(forget.findViewById(R.id.login_verification_code_btn));
         runLooper(500);
-        type(forget, R.id.login_verification_code_et, server.lastCode("44" + phone));
-        type(forget, R.id.login_new_password_et, "fresh");
-        forget.findViewById(R.id.login_confirm_tv).performClick();
+        type(forget.findViewById(R.id.login_verification_code_et), server.lastCode("44" + phone));
+        type(forget.findViewById(R.id.login_new_password_et), "fresh");
+        tap(forget.findViewById(R.id.login_confirm_tv));
         runLooper(500);
         assertTrue(forget.isFinishing());
         assertNull(CacheDataHelper.getInstance().getToken());
@@ -310,11 +300,12 @@ public class AccountJobsTest {
     public void forgottenPasswordRefusesChinaAndHongKong() throws Exception {
         ForgetPwdActivity forget = forgetScreen("13800000000");
         for (String refused : new String[]{"+86", "+852"}) {
-            type(forget, R.id.forget_country_et, refused);
-            type(forget, R.id.login_phone_et, "13800000000");
-            type(forget, R.id.login_verification_code_et, "123456");
-            type(forget, R.id.login_new_password_et, "pw");
-            forget.findViewById(R.id.login_confirm_tv).performClick();
+            pickCountryIn(forget.findViewById(R.id.forget_country_et), refused);
+            assertEquals(refused, ((TextView) forget.findViewById(R.id.forget_country_et)).getText().toString());
+            type(forget.findViewById(R.id.login_phone_et), "13800000000");
+            type(forget.findViewById(R.id.login_verification_code_et), "123456");
+            type(forget.findViewById(R.id.login_new_password_et), "pw");
+            tap(forget.findViewById(R.id.login_confirm_tv));
             assertEquals(forget.getString(R.string.login_input_your_phone_num_options), ShadowToast.getTextOfLatestToast());
             assertEquals("", ((TextView) forget.findViewById(R.id.login_phone_et)).getText().toString());
         }
@@ -326,19 +317,19 @@ public class AccountJobsTest {
     public void changePasswordWithACodeLogsOutAndOpensLogin() throws Exception {
         AccountSafetyActivity account = accountScreen("old");
         String name = PreferenceUtil.getConfigString(PREFS, "userName");
-        account.findViewById(R.id.rl_update_pwd).performClick();
-        SafetyVerificationActivity verify = next(SafetyVerificationActivity.class);
-        verify.findViewById(R.id.tv_get_code).performClick();
+        tap(account.findViewById(R.id.rl_update_pwd));
+        SafetyVerificationActivity verify = open(SafetyVerificationActivity.class, next());
+        tap(verify.findViewById(R.id.tv_get_code));
         runLooper(500);
-        type(verify, R.id.login_code_login_et, server.lastCode(name));
-        verify.findViewById(R.id.tv_next).performClick();
-        UpdatePwd2Activity update = next(UpdatePwd2Activity.class);
-        type(update, R.id.et_pwd2, "newer");
-        type(update, R.id.et_pwd3, "newer");
-        update.findViewById(R.id.tv_save).performClick();
+        type(verify.findViewById(R.id.login_code_login_et), server.lastCode(name));
+        tap(verify.findViewById(R.id.tv_next));
+        UpdatePwd2Activity update = open(UpdatePwd2Activity.class, next());
+        type(update.findViewById(R.id.et_pwd2), "newer");
+        type(update.findViewById(R.id.et_pwd3), "newer");
+        tap(update.findViewById(R.id.tv_save));
         runLooper(500);
         assertNull(CacheDataHelper.getInstance().getToken());
-        next(LoginActivity.class);
+        open(LoginActivity.class, next());
         assertTrue(account.isFinishing() && verify.isFinishing() && update.isFinishing());
         assertTrue(loginAnswer(name, "newer").contains("\"code\":200"));
     }
@@ -346,14 +337,14 @@ public class AccountJobsTest {
     @Test
     public void bindPhoneWithItsCode() throws Exception {
         AccountSafetyActivity account = accountScreen("pw");
-        account.findViewById(R.id.rl_update_phone).performClick();
+        tap(account.findViewById(R.id.rl_update_phone));
         Dialog form = ShadowDialog.getLatestDialog();
-        ((TextView) form.findViewById(R.id.login_country_et)).setText("+44");
-        ((TextView) form.findViewById(R.id.login_phone_et)).setText("7700700001");
-        form.findViewById(R.id.tv_get_code).performClick();
+        assertEquals("+44", ((TextView) form.findViewById(R.id.login_country_et)).getText().toString());   // the login's
+        type(form.findViewById(R.id.login_phone_et), "7700700001");
+        tap(form.findViewById(R.id.tv_get_code));
         runLooper(500);
-        ((TextView) form.findViewById(R.id.login_verification_code_et)).setText(server.lastCode("447700700001"));
-        form.findViewById(R.id.tv_bind).performClick();
+        type(form.findViewById(R.id.login_verification_code_et), server.lastCode("447700700001"));
+        tap(form.findViewById(R.id.tv_bind));
         runLooper(500);
         assertEquals(account.getString(R.string.bind_phone_done), ShadowToast.getTextOfLatestToast());
         assertEquals("447700700001", PreferenceUtil.getConfigString(PREFS, "userName"));
@@ -364,13 +355,13 @@ public class AccountJobsTest {
     public void deleteAccountWithPasswordAndCodeLogsOut() throws Exception {
         AccountSafetyActivity account = accountScreen("pw");
         String name = PreferenceUtil.getConfigString(PREFS, "userName");
-        account.findViewById(R.id.rl_logout_account).performClick();
+        tap(account.findViewById(R.id.rl_logout_account));
         Dialog form = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.tv_get_code).performClick();
+        tap(form.findViewById(R.id.tv_get_code));
         runLooper(500);
-        ((TextView) form.findViewById(R.id.register_password_et)).setText("pw");
-        ((TextView) form.findViewById(R.id.login_verification_code_et)).setText(server.lastCode(name));
-        form.findViewById(R.id.tv_bind).performClick();
+        type(form.findViewById(R.id.register_password_et), "pw");
+        type(form.findViewById(R.id.login_verification_code_et), server.lastCode(name));
+        tap(form.findViewById(R.id.tv_bind));
         runLooper(500);
         assertNull(CacheDataHelper.getInstance().getToken());
         assertTrue(account.isFinishing());
@@ -380,8 +371,8 @@ public class AccountJobsTest {
     @Test
     public void logoutAfterConfirming() throws Exception {
         AccountSafetyActivity account = accountScreen("pw");
-        account.findViewById(R.id.tv_logout_login).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(account.findViewById(R.id.tv_logout_login));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         runLooper(500);
         assertNull(CacheDataHelper.getInstance().getToken());
         assertTrue(account.isFinishing());
@@ -391,15 +382,15 @@ public class AccountJobsTest {
 
     @Test
     public void settingRowsOpenWhatTheirCodeSays() throws Exception {
-        myTab().getView().findViewById(R.id.rl_settings).performClick();
-        SettingActivity settings = next(SettingActivity.class);
+        tap(myTab().getView().findViewById(R.id.rl_settings));
+        SettingActivity settings = open(SettingActivity.class, next());
         CacheDataHelper.getInstance().setToken("t");
-        settings.findViewById(R.id.rl_setting_item_deleteuser).performClick();
-        next(LoginActivity.class);
-        settings.findViewById(R.id.rl_setting_item_logout).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(settings.findViewById(R.id.rl_setting_item_deleteuser));
+        open(LoginActivity.class, next());
+        tap(settings.findViewById(R.id.rl_setting_item_logout));
+        assertNull(next());
         CacheDataHelper.getInstance().setToken(null);
-        settings.findViewById(R.id.rl_setting_item_logout).performClick();
-        next(AccountSafetyActivity.class);
+        tap(settings.findViewById(R.id.rl_setting_item_logout));
+        open(AccountSafetyActivity.class, next());
     }
 }

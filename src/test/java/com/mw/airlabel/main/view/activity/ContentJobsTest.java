@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -67,6 +69,7 @@ import server.StubServer;
 
 /** Settings, help centre, feedback and the content pages, from the My tab of the screen the app opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest {
     private static StubServer server;
 
@@ -101,9 +104,33 @@ public class ContentJobsTest {
     /** Taps a row of the My tab and returns what it started. */
     private static Intent myRow(int id) throws Exception {
         MainActivity main = main();
-        main.findViewById(R.id.main_module_setting).performClick();
-        ((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id).performClick();
+        tap(main.findViewById(R.id.main_module_setting));
+        tap(((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id));
         return next();
+    }
+
+    /** The shown row of a list that holds the text (a list row's data is its word). */
+    private static View row(ViewGroup list, String text) throws Exception {
+        list.getRootView().requestLayout();
+        runLooper(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Locale locale(Activity activity) {
@@ -122,62 +149,63 @@ public class ContentJobsTest {
         SettingActivity settings = open(SettingActivity.class, myRow(R.id.rl_settings));
         assertEquals("V1.0", ((TextView) settings.findViewById(R.id.tv_item_value_version)).getText().toString());
 
-        settings.findViewById(R.id.rl_setting_item_language).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_language));
         LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
-        clickItem(language.findViewById(R.id.language_datas_rv), 2);
+        RecyclerView languages = language.findViewById(R.id.language_datas_rv);
+        tap(languages.findViewHolderForAdapterPosition(2).itemView);   // English
         assertEquals(2, PreferenceUtil.getLanguage(language));
         assertEquals(Locale.ENGLISH, locale(language));
-        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_about));
         assertEquals(Locale.ENGLISH, locale(open(AboutActivity.class, next())));   // a later screen follows the choice
-        language.findViewById(R.id.rl_lang_follow_system).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_language));   // the list screen recreated itself: opened again
+        language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
+        tap(language.findViewById(R.id.rl_lang_follow_system));
         assertEquals(100, PreferenceUtil.getLanguage(language));
-        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_about));
         AboutActivity about = open(AboutActivity.class, next());
         assertEquals(android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0), locale(about));
 
         String sizeBefore = ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString();
-        settings.findViewById(R.id.rl_setting_clear_cache).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(settings.findViewById(R.id.rl_setting_clear_cache));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertFalse(cached.exists());
         assertNotEquals(sizeBefore, ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
 
-        about.findViewById(R.id.rl_setting_item_agress).performClick();
+        tap(about.findViewById(R.id.rl_setting_item_agress));
         PrivacyActivity agreement = open(PrivacyActivity.class, next());
         assertTrue(loaded(agreement, R.id.wv_webview).startsWith(server.baseUrl() + "pages/userProtocol"));
-        about.findViewById(R.id.rl_setting_item_privacy).performClick();
+        tap(about.findViewById(R.id.rl_setting_item_privacy));
         PrivacyActivity privacy = open(PrivacyActivity.class, next());
         assertTrue(loaded(privacy, R.id.wv_webview).startsWith(server.baseUrl() + "pages/privacyProtocoly"));
     }
 
     @Test
     public void helpCentreVideosFaqThenFeedbackWithFourImages() throws Exception {
-        int saved = PreferenceUtil.getSaveDeviceIndex();
-        PreferenceUtil.saveSaveDeviceIndex(0);   // D50
-        HelpCenterActivity help;
-        try {
-            help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
-        } finally {
-            PreferenceUtil.saveSaveDeviceIndex(saved);
-        }
+        HelpCenterActivity help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
         runLooper(800);
+        tap(help.findViewById(R.id.rl_nav_devicetype));   // the printer-model popup: D50
+        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), "D50"));
+        runLooper(800);
+        assertEquals("D50", ((TextView) help.findViewById(R.id.tv_nav_dev_type_name)).getText().toString());
         RecyclerView videos = help.findViewById(R.id.rv_result_help);
         assertEquals(1, videos.getAdapter().getItemCount());   // the app course
         assertEquals("https://media.example/faq.html", loaded(help, R.id.webview));
-        help.findViewById(R.id.rb_printer_help).performClick();
+        tap(help.findViewById(R.id.rb_printer_help));
         runLooper(800);
         assertEquals(1, videos.getAdapter().getItemCount());   // the D50 course, not the P1 one
-        clickItem(videos, 0);
+        tap(videos.getChildAt(0).findViewById(R.id.rl_module_parent));
         Intent play = next();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://media.example/courses/d50-paper.mp4 video/*", play.getDataString() + " " + play.getType());
 
-        help.findViewById(R.id.tv_feedback).performClick();
+        tap(help.findViewById(R.id.tv_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class, next());
-        ((TextView) feedback.findViewById(R.id.feedback_question_et)).setText("纸张卡住");
-        ((TextView) feedback.findViewById(R.id.et_input_contact)).setText("13800000000");
+        tap(feedback.findViewById(R.id.bt_feedback_type_dev));
+        type(feedback.findViewById(R.id.feedback_question_et), "纸张卡住");
+        type(feedback.findViewById(R.id.et_input_contact), "13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = feedback.findViewById(R.id.feedback_icons_rv);
-        clickItem(photos, 0);
+        tap(photos.getChildAt(0));
         Intent gallery = shadowOf(feedback).getNextStartedActivity();
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -189,10 +217,11 @@ public class ContentJobsTest {
         }
         shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertEquals("4/4", ((TextView) feedback.findViewById(R.id.feedback_icon_size_tv)).getText().toString());
-        clickItem(photos, 0);
+        runLooper(100);
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(feedback.getString(R.string.feedback_icon_exceed_the_upper_limit), ShadowToast.getTextOfLatestToast());
 
-        feedback.findViewById(R.id.account_logout_btn).performClick();
+        tap(feedback.findViewById(R.id.account_logout_btn));
         runLooper(1500);
         JsonObject sent = server.feedback().get(server.feedback().size() - 1);
         assertEquals("纸张卡住 13800000000 Dev", sent.get("content").getAsString() + " " + sent.get("telephone").getAsString()

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import server.StubServer;
 
 /** Home's scan to find a template (EAN-13, then the 69 code), and the app-version check (the server here has versioncode 2). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobTest {
     private static StubServer server;
 
@@ -54,7 +56,7 @@ public class HomeJobTest {
 
     /** Home's scan button, the capture screen shown a frame with the EAN-13 code, its result handed back to Home. */
     private static void scan(MainActivity main, String code) throws Exception {
-        main.findViewById(R.id.ll_scan_code).performClick();
+        tap(main.findViewById(R.id.ll_scan_code));
         Intent capture = shadowOf(main).getNextStartedActivity();
         CaptureActivity screen = open(CaptureActivity.class, capture);
         assertEquals(code, screen.decodeFrame(CaptureActivityTest.frame(code, BarcodeFormat.EAN_13)));
@@ -82,7 +84,7 @@ public class HomeJobTest {
         home();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LMUpdateDialog && dialog.isShowing());
-        dialog.findViewById(R.id.app_btn).performClick();
+        tap(dialog.findViewById(R.id.app_btn));
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -34,6 +35,7 @@ import server.StubServer;
 
 /** The first and later starts, from the launcher intent, through App and the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WelcomeStartActivityTest {
     private static StubServer server;
 
@@ -71,11 +73,8 @@ public class WelcomeStartActivityTest {
         assertTrue(consent.isShowing());
         assertEquals(3, DBHelper.getInstance().queryAll(LMDeviceTypeBean.class).size());
 
-        consent.findViewById(R.id.tv_ok).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        runLooper(500);
+        JobRun.tap(consent.findViewById(R.id.tv_ok));
+        MainActivity main = JobRun.open(MainActivity.class, JobRun.next());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey").isVisible());
         assertTrue(new SPUtils("Useragreement").getBoolean("userAccept"));
     }
@@ -111,7 +110,7 @@ public class WelcomeStartActivityTest {
             }
         });
         try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         } catch (SecurityException expected) {
             // System.exit(0) was called
         } finally {
