@@ -210,14 +210,16 @@ public class ContentJobsTest {
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             File image = new File(feedback.getFilesDir(), "shot" + i + ".png");
-            Files.write(image.toPath(), new byte[]{(byte) i, 1, 2});
+            try (FileOutputStream out = new FileOutputStream(image)) {   // real pictures: NATIVE mode decodes them
+                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             LocalMedia media = new LocalMedia();
             media.setPath(image.getPath());
             picked.add(media);
         }
         shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertEquals("4/4", ((TextView) feedback.findViewById(R.id.feedback_icon_size_tv)).getText().toString());
-        runLooper(100);
+        runLooper(500);   // the grid grew: the screen's scroll to the focused field settles first
         tap(photos.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(feedback.getString(R.string.feedback_icon_exceed_the_upper_limit), ShadowToast.getTextOfLatestToast());
 
