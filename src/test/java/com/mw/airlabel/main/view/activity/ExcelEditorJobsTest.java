@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.util.List;
 
 /** The editor's Excel side: a sheet bound to text, 1D and 2D items (one page per row), the page preview, printing every page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelEditorJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -59,7 +61,7 @@ public class ExcelEditorJobsTest {
     }
 
     /** The launcher to Home with the sheet in Download/, then Home's new label to the editor. */
-    private static EditTemplateActivity editor(MainActivity main) throws Exception {
+    static EditTemplateActivity editor(MainActivity main) throws Exception {
         JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx"), new Object[]{"name", "code", "link"}, new Object[]{"tea", "6901234567892", "a.example/1"},
                 new Object[]{"milk", "6901234567809", "a.example/2"}, new Object[]{"rice", "6901234567816", "a.example/3"});
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey");
@@ -67,17 +69,17 @@ public class ExcelEditorJobsTest {
     }
 
     /** My files as the editor opened it: the sheet picked from the phone's files and listed. */
-    private MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
+    static MyFilesActivity pickSheet(ShadowActivity.IntentForResult toFiles) throws Exception {
         assertEquals(50, toFiles.requestCode);
         MyFilesActivity files = JobRun.open(MyFilesActivity.class, toFiles.intent);
-        files.findViewById(R.id.file_from_local_tv).performClick();
+        JobRun.tap(files.findViewById(R.id.file_from_local_tv));
         ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
         ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
         RecyclerView found = local.findViewById(R.id.excellist_rv);
         for (int i = 0; i < 50 && found.getAdapter().getItemCount() == 0; i++) {
             JobStart.runLooper(100);
         }
-        JobStart.row(found, 0).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(found, 0));
         shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
         return files;
     }
@@ -89,10 +91,10 @@ public class ExcelEditorJobsTest {
     }
 
     private static void bind(RecyclerView columns, int row, int typeId) {
-        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        JobRun.tap(JobStart.shownRow(columns, row).findViewById(R.id.adapter_excel_edit_ll));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(typeId).performClick();
-        pop.findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(pop.findViewById(typeId));
+        JobRun.tap(pop.findViewById(R.id.zh_ok));
     }
 
     private StandInPrinter connectPrinter(MainActivity main) throws Exception {
@@ -107,17 +109,17 @@ public class ExcelEditorJobsTest {
         MainActivity main = JobStart.toMain();
         StandInPrinter printer = connectPrinter(main);
         EditTemplateActivity editor = editor(main);
-        editor.findViewById(R.id.ll_main_edit_excel_input).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_excel_input));
         ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
         MyFilesActivity files = pickSheet(toFiles);
 
         // The row's preview shows the sheet: header and three rows.
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0).findViewById(R.id.adapter_preview_tv));
         ExcelPreviewActivity preview = JobRun.open(ExcelPreviewActivity.class, JobStart.next(ExcelPreviewActivity.class));
         JobStart.runLooper(800);
         assertEquals(4, ((ListView) preview.findViewById(R.id.excel_preview_right_content)).getAdapter().getCount());
 
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toOpen = shadowOf(files).getNextStartedActivityForResult();
         ExcelOpenActivity open = JobRun.open(ExcelOpenActivity.class, toOpen.intent);
         JobStart.runLooper(1000);
@@ -125,7 +127,7 @@ public class ExcelEditorJobsTest {
         bind(columns, 0, R.id.zh_text);
         bind(columns, 1, R.id.zh_onecode);
         bind(columns, 2, R.id.zh_twocode);
-        open.findViewById(R.id.excel_open_load).performClick();
+        JobRun.tap(open.findViewById(R.id.excel_open_load));
         back(files, toOpen.intent, open);
         back(editor, toFiles.intent, files);
 
@@ -144,13 +146,16 @@ public class ExcelEditorJobsTest {
         // (kept before the thumbnails come: they carry the same id)
         TextView pageIndex = editor.findViewById(R.id.tv_page_index);
         assertEquals("1/3", pageIndex.getText().toString());
-        pageIndex.performClick();
+        JobRun.tap(pageIndex);
         GridView pages = editor.findViewById(R.id.grid_item);
         for (int i = 0; i < 50 && pages.getAdapter().getCount() < 3; i++) {
             JobStart.runLooper(100);
         }
         assertEquals(3, pages.getAdapter().getCount());
-        pages.performItemClick(null, 2, 2);
+        pages.requestLayout();
+        JobStart.runLooper(100);
+        JobRun.tap(pages.getChildAt(2 - pages.getFirstVisiblePosition()));
+        JobStart.runLooper(200); // a list runs its item click after the pressed-state time
         assertEquals("3/3", pageIndex.getText().toString());
         assertEquals("rice", label.getItems().get(0).mItem.content);
 
@@ -158,12 +163,12 @@ public class ExcelEditorJobsTest {
         // density (0D 34 d) and the start (1D 0E); each page ends 1D 0B, the last 1D 0C.
         StandInPrinter.waitFor(() -> printer.received.size() > 0);
         LabelJobsTest.draw(editor);
-        editor.findViewById(R.id.edit_print).performClick();
+        JobRun.tap(editor.findViewById(R.id.edit_print));
         PrintNewActivity print = JobRun.open(PrintNewActivity.class, JobStart.next(PrintNewActivity.class));
         printer.received.reset();
         ClickFilter.filter1();
         JobStart.runLooper(1100);
-        print.findViewById(R.id.tv_print_start).performClick();
+        JobRun.tap(print.findViewById(R.id.tv_print_start));
         int page = 10 * 965;
         for (int i = 0; i < 100 && printer.received.size() < 5 + 3 * (page + 2); i++) {
             JobStart.runLooper(100);
@@ -183,17 +188,17 @@ public class ExcelEditorJobsTest {
     @Test
     public void textItemContentPanelBindsOneColumnAndTheOldScreenReturnsACell() throws Exception {
         EditTemplateActivity editor = editor(JobStart.toMain());
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        JobStart.row(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text).performClick();
-        editor.findViewById(R.id.ll_nr_bm).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_text));
+        JobRun.tap(JobStart.shownRow(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text));
+        JobRun.tap(editor.findViewById(R.id.ll_nr_bm));
         ShadowActivity.IntentForResult toFiles = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(0, toFiles.intent.getIntExtra("to_type", -1));
         MyFilesActivity files = pickSheet(toFiles);
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toColumns = shadowOf(files).getNextStartedActivityForResult();
         ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, toColumns.intent);
         JobStart.runLooper(1000);
-        JobStart.row(columns.findViewById(R.id.excelopen_rv), 1).findViewById(R.id.module_parent).performClick();
+        JobRun.tap(JobStart.shownRow(columns.findViewById(R.id.excelopen_rv), 1));
         back(files, toColumns.intent, columns);
         back(editor, toFiles.intent, files);
 
@@ -206,23 +211,23 @@ public class ExcelEditorJobsTest {
 
         // "column" with the file bound: My files opens column choice at once (to_type 3); left
         // without a choice, the file's row opens the old cell screen.
-        editor.findViewById(R.id.ll_nr_bm_type).performClick();
+        JobRun.tap(editor.findViewById(R.id.ll_nr_bm_type));
         toFiles = shadowOf(editor).getNextStartedActivityForResult();
         files = JobRun.open(MyFilesActivity.class, toFiles.intent);
         columns = JobRun.open(ExcelInportColumActivity.class, shadowOf(files).getNextStartedActivityForResult().intent);
-        columns.findViewById(R.id.excelopen_back_ll).performClick();
+        JobRun.tap(columns.findViewById(R.id.excelopen_back_ll));
         assertTrue(columns.isFinishing());
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult toCells = shadowOf(files).getNextStartedActivityForResult();
         ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
         JobStart.runLooper(1000);
         RecyclerView list = cells.findViewById(R.id.excelopen_rv);
         int milk = 0;
-        while (!((TextView) JobStart.row(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
+        while (!((TextView) JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
             milk++;
         }
-        JobStart.row(list, milk).findViewById(R.id.adapter_excel_edit_ll).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_edit_ll));
+        JobRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok));
         back(files, toCells.intent, cells);
         Intent result = shadowOf(files).getResultIntent();
         assertEquals("milk", result.getStringExtra("content"));
