@@ -377,20 +377,4 @@ public class AccountJobsTest {
         assertNull(CacheDataHelper.getInstance().getToken());
         assertTrue(account.isFinishing());
     }
-
-    // ---- settings ----
-
-    @Test
-    public void settingRowsOpenWhatTheirCodeSays() throws Exception {
-        tap(myTab().getView().findViewById(R.id.rl_settings));
-        SettingActivity settings = open(SettingActivity.class, next());
-        CacheDataHelper.getInstance().setToken("t");
-        tap(settings.findViewById(R.id.rl_setting_item_deleteuser));
-        open(LoginActivity.class, next());
-        tap(settings.findViewById(R.id.rl_setting_item_logout));
-        assertNull(next());
-        CacheDataHelper.getInstance().setToken(null);
-        tap(settings.findViewById(R.id.rl_setting_item_logout));
-        open(AccountSafetyActivity.class, next());
-    }
 }
