@@ -3,6 +3,7 @@ package com.mw.airlabel.common.scan.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.mw.airlabel.main.view.activity.JobRun.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +14,17 @@ import android.graphics.Color;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.mw.airlabel.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureActivityTest {
 
     /** A camera frame showing the code (the home scan test shows one to the screen too). */
@@ -35,10 +39,12 @@ public class CaptureActivityTest {
         return bitmap;
     }
 
-    /** The editor asks for any code: a QR frame ends the screen with its text as codedContent. */
+    /** The editor asks for any code: the flash light switches on, a QR frame ends the screen with its text as codedContent. */
     @Test
     public void aFrameWithACodeIsReturnedAsCodedContent() throws Exception {
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        tap(activity.findViewById(R.id.flashLightLayout));
+        assertTrue(activity.findViewById(R.id.flashLightIv).isSelected());
 
         assertEquals("https://example.com/label/42", activity.decodeFrame(frame("https://example.com/label/42", BarcodeFormat.QR_CODE)));
 

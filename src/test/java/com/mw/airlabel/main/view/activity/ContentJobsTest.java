@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -67,6 +68,7 @@ import server.StubServer;
 
 /** Settings, help centre, feedback and the content pages, from the My tab of the screen the app opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest {
     private static StubServer server;
 
@@ -242,7 +244,7 @@ public class ContentJobsTest {
         runLooper(800);
         RecyclerView labels = list.findViewById(R.id.third_content_rv);
         assertEquals(1, labels.getAdapter().getItemCount());
-        clickItem(labels, 0);
+        tap(IndustryTemplateJobTest.row(labels, 0));
         assertEquals("价签 40x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
         field.setText("");
         assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
@@ -255,12 +257,12 @@ public class ContentJobsTest {
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();   // the categories (logo ones too)
         Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
         runLooper(800);
-        main.findViewById(R.id.tv_new).performClick();
+        tap(main.findViewById(R.id.tv_new));
         NewLabelActivity newLabel = open(NewLabelActivity.class, next());
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelname)).setText("logo");
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelheight)).setText("30");
-        newLabel.findViewById(R.id.editset_createnew).performClick();
+        type(newLabel.findViewById(R.id.editset_yp20_labelname), "logo");
+        type(newLabel.findViewById(R.id.editset_yp20_labelwidth), "40");
+        type(newLabel.findViewById(R.id.editset_yp20_labelheight), "30");
+        tap(newLabel.findViewById(R.id.editset_createnew));
         runLooper(700);
         return open(EditTemplateActivity.class, next());
     }
@@ -268,17 +270,17 @@ public class ContentJobsTest {
     @Test
     public void aLogoPickedByCategoryIsDownloadedAndAddedToTheLabel() throws Exception {
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_su_cai).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_su_cai));
         Intent pick = shadowOf(editor).getNextStartedActivity();
         LogoListActivity logos = open(LogoListActivity.class, pick);
         runLooper(800);
         RecyclerView titles = logos.findViewById(R.id.secondary_title_rv);
         RecyclerView grid = logos.findViewById(R.id.secondary_content_rv);
         assertEquals(3, grid.getAdapter().getItemCount());   // "all"
-        clickItem(titles, titles.getAdapter().getItemCount() - 1);
+        tap(IndustryTemplateJobTest.row(titles, titles.getAdapter().getItemCount() - 1));
         runLooper(800);
         assertEquals(1, grid.getAdapter().getItemCount());   // the last category, 警示
-        clickItem(grid, 0);
+        tap(IndustryTemplateJobTest.row(grid, 0));
         runLooper(1500);
         Intent picked = shadowOf(logos).getResultIntent();
         assertTrue(logos.isFinishing());
@@ -293,20 +295,20 @@ public class ContentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        clickItem(editor.findViewById(R.id.rv_tab_qu), 2);   // 字体
+        tap(editor.findViewById(R.id.ll_main_edit_text));
+        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_tab_qu), 2));   // 字体
         RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
         assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
-        clickItem(editor.findViewById(R.id.rv_language), 3);   // English: the local ones, then the server's
+        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_language), 3));   // English: the local ones, then the server's
         runLooper(800);
         assertEquals(1, fonts.getAdapter().getItemCount());
         List<FontsBean> kept = FontsBeanRealm.queryAllFontsBeanByPath(Realm.getDefaultInstance(),
                 CommBusiness.getFontPath(editor) + "heiti.ttf");
         assertEquals("Heiti", kept.get(0).getName());
-        clickItem(fonts, 0);
+        tap(IndustryTemplateJobTest.row(fonts, 0));
         runLooper(1500);
         assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
-        clickItem(fonts, 0);   // downloaded: now the text item's font
+        tap(IndustryTemplateJobTest.row(fonts, 0));   // downloaded: now the text item's font
         assertEquals(CommBusiness.getFontPath(editor) + "/heiti.ttf", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.text.fontType);
     }
 
@@ -314,21 +316,19 @@ public class ContentJobsTest {
     public void voiceInputBecomesATextItem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_zhi_neng));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin));
         Intent talk = shadowOf(editor).getNextStartedActivity();
         EditVoiceActivity voice = open(EditVoiceActivity.class, talk);
-        View button = voice.findViewById(R.id.edit_talk_btn);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(IndustryTemplateJobTest.button(voice.findViewById(R.id.edit_talk_btn)));   // pressed and let go: listens
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("苹果 5元")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         runLooper(300);
         assertEquals("苹果 5元", ((TextView) voice.findViewById(R.id.edit_yuyin_show_text)).getText().toString());
-        voice.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        tap(voice.findViewById(R.id.edit_yuyin_ok_btn));
         shadowOf(editor).receiveResult(talk, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();   // as text, the dialog's first choice
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));   // as text, the dialog's first choice
         assertEquals("苹果 5元", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 
@@ -337,28 +337,28 @@ public class ContentJobsTest {
     public void aPhotographedTextBecomesAnItemAfterReview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_zhi_neng));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian));
         Intent shoot = shadowOf(editor).getNextStartedActivity();
         CameraActivity camera = open(CameraActivity.class, shoot);
         File photo = new File(camera.getFilesDir(), "note.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        camera.findViewById(R.id.album_button).performClick();
+        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.album_button)));
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button).performClick();
-        camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button).performClick();
+        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button)));
+        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button)));
         assertTrue(new File(shoot.getStringExtra("outputFilePath")).length() > 0);
         shadowOf(editor).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 
         Intent review = shadowOf(editor).getNextStartedActivity();
         EditSmartInfoActivity info = open(EditSmartInfoActivity.class, review);
         assertEquals(info.getString(R.string.ocr_no_text), ShadowToast.getTextOfLatestToast());   // the cloud OCR is not here
-        ((TextView) info.findViewById(R.id.edit_text)).setText("有机大米 5kg");
-        info.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        type(info.findViewById(R.id.edit_text), "有机大米 5kg");
+        tap(info.findViewById(R.id.edit_yuyin_ok_btn));
         shadowOf(editor).receiveResult(review, Activity.RESULT_OK, shadowOf(info).getResultIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         assertEquals("有机大米 5kg", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 }

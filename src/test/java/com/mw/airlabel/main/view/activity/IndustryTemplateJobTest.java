@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +17,9 @@ import com.google.gson.JsonObject;
 import com.mw.airlabel.R;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
-import com.mw.airlabel.main.view.adapter.HomeHistoryAdapter;
+import com.mw.airlabel.main.view.adapter.LMEmptyDataAdapter;
 import com.mw.airlabel.main.view.service.DataSyncService;
+import com.mw.airlabel.main.view.widget.LabelsView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.selnebex.template.TempletDB;
 import com.selnebex.template.core.SeachHistory;
@@ -30,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,7 @@ import server.StubServer;
 
 /** Industry templates from Home: categories synced by DataSyncService, filters, paging, search, detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IndustryTemplateJobTest {
     private static StubServer server;
 
@@ -61,6 +65,19 @@ public class IndustryTemplateJobTest {
         stopServer(server);
     }
 
+    /** The row at position of the list, laid out and scrolled into the list's sight, for tap(). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** An image button: the frame that holds it and its word (the touch at the frame's centre reaches the image). */
+    static View button(View image) {
+        return (View) image.getParent();
+    }
+
     @Test
     public void homeOpensTheLibraryAndSearchAndATemplateOpensItsDetail() throws Exception {
         MainActivity main = home();
@@ -70,14 +87,23 @@ public class IndustryTemplateJobTest {
         runLooper(800);
         assertEquals(3, DBHelper.getInstance().queryTopLabel().size());
 
-        main.findViewById(R.id.ll_template).performClick();
+        tap(main.findViewById(R.id.ll_template));
         IndustryTemplateActivity library = open(IndustryTemplateActivity.class, next());
         runLooper(500);
-        assertEquals(4, ((RecyclerView) library.findViewById(R.id.rcv_templet_type_left)).getAdapter().getItemCount());
+        RecyclerView categories = library.findViewById(R.id.rcv_templet_type_left);
+        assertEquals(4, categories.getAdapter().getItemCount());
         assertEquals("D200", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
         RecyclerView list = library.findViewById(R.id.cv_templet_list);
         assertEquals(10, list.getAdapter().getItemCount());
-        clickItem(list, 0);
+        tap(row(categories, 1).findViewById(R.id.rl_title));   // 零售: no D200 label, the empty view
+        runLooper(800);
+        assertTrue(list.getAdapter() instanceof LMEmptyDataAdapter);
+        tap(row(categories, 2).findViewById(R.id.rl_title));   // 办公, then its child 文件标签
+        runLooper(800);
+        tap(row(row(categories, 2).findViewById(R.id.rv_item), 0));
+        runLooper(800);
+        assertEquals(10, list.getAdapter().getItemCount());
+        tap(row(list, 0));
         Intent detail = next();
         assertEquals("文件标签 70x40", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
@@ -91,73 +117,85 @@ public class IndustryTemplateJobTest {
         assertEquals("线缆", ((TextView) third.findViewById(R.id.activity_title)).getText().toString());
         assertEquals(1, labels.getAdapter().getItemCount());
 
-        library.findViewById(R.id.tv_navbar_edit).performClick();
+        tap(library.findViewById(R.id.tv_navbar_edit));
         SearchLabelActivity search = open(SearchLabelActivity.class, next());
-        ((EditText) search.findViewById(R.id.et_search_input)).setText("#12");
-        search.findViewById(R.id.iv_search_icon).performClick();
+        type(search.findViewById(R.id.et_search_input), "#12");
+        tap(button(search.findViewById(R.id.iv_search_icon)));
         runLooper(800);
         RecyclerView found = search.findViewById(R.id.cv_templet_list);
         assertEquals(1, found.getAdapter().getItemCount());
-        clickItem(found, 0);
+        tap(row(found, 0));
         assertEquals("文件标签 35x20 #12", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
-        search.findViewById(R.id.iv_delete).performClick(); // leaves no history for other tests
     }
 
     @Test
     public void sizeAndDeviceFiltersAndPaging() throws Exception {
-        home().findViewById(R.id.ll_template).performClick();
+        tap(home().findViewById(R.id.ll_template));
         IndustryTemplateActivity library = open(IndustryTemplateActivity.class, next());
         RecyclerView list = library.findViewById(R.id.cv_templet_list);
-        // The saved device's labels only (13 of 16), first page of 10, then the second page.
+        // The saved device's labels only (13 of 16), first page of 10, then the second page: the list pulled up past its
+        // end loads it (SmartRefreshLayout's drag or fling, which tap and type can't make).
         assertEquals("D200", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(10, list.getAdapter().getItemCount());
-        RefreshLayout refresh = library.findViewById(R.id.mFilterContentView);
-        refresh.autoLoadMore();
+        ((RefreshLayout) library.findViewById(R.id.mFilterContentView)).autoLoadMore();
         runLooper(800);
         assertEquals(13, list.getAdapter().getItemCount());
 
         RecyclerView sizes = library.findViewById(R.id.rcv_templet_type_list);
-        clickItem(sizes, 5); // 61-70
+        tap(row(sizes, 5)); // 61-70
         runLooper(800);
         assertEquals(1, list.getAdapter().getItemCount());
-        clickItem(sizes, 8); // 91-100: nothing, the empty view
+        tap(row(sizes, 8)); // 91-100: nothing, the empty view
         runLooper(800);
-        assertTrue(!(list.getAdapter() instanceof HomeHistoryAdapter));
-        clickItem(sizes, 0); // all
+        assertTrue(list.getAdapter() instanceof LMEmptyDataAdapter);
+        tap(row(sizes, 0)); // all
         runLooper(800);
         assertEquals(10, list.getAdapter().getItemCount());
 
-        library.rl_top.performClick(); // the device popup (a row of the list has an rl_top too): D50's two labels
-        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0);
+        tap(library.findViewById(R.id.rl_top)); // the device popup: D50's two labels
+        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0));
         runLooper(800);
         assertEquals("D50", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
-        library.rl_top.performClick(); // the pick is kept for the process (a static): back to D200 for the other tests
-        clickItem(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1);
+        tap(library.findViewById(R.id.rl_top)); // the pick is kept for the process (a static): back to D200 for the other tests
+        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1));
     }
 
     /** The library's search button (the library reached from Home), the search screen it opens. */
     private static SearchLabelActivity search(IndustryTemplateActivity library) throws Exception {
-        library.findViewById(R.id.tv_navbar_edit).performClick();
+        tap(library.findViewById(R.id.tv_navbar_edit));
         return open(SearchLabelActivity.class, next());
     }
 
+    /** Two searches (the second finds nothing), the first again from its history chip; the history keeps each once. */
     @Test
     public void searchHistoryKeepsEachTextOnceAndDeleteClearsIt() throws Exception {
-        home().findViewById(R.id.ll_template).performClick();
+        tap(home().findViewById(R.id.ll_template));
         IndustryTemplateActivity library = open(IndustryTemplateActivity.class, next());
         SearchLabelActivity search = search(library);
-        search.findViewById(R.id.iv_delete).performClick();
-        for (String text : new String[]{"35x20", "70x40", "35x20"}) {
-            ((EditText) search.findViewById(R.id.et_search_input)).setText(text);
-            search.findViewById(R.id.iv_search_icon).performClick();
-            runLooper(300);
-        }
+        assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());
+        RecyclerView found = search.findViewById(R.id.cv_templet_list);
+        type(search.findViewById(R.id.et_search_input), "35x20");
+        tap(button(search.findViewById(R.id.iv_search_icon)));
+        runLooper(300);
+        assertEquals(12, found.getAdapter().getItemCount());
+        type(search.findViewById(R.id.et_search_input), "99x99");
+        tap(button(search.findViewById(R.id.iv_search_icon)));
+        runLooper(300);
+        assertEquals(0, found.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rl_home_history_nodata).getVisibility());
+
         search = search(library);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_history).getVisibility());
-        assertEquals(List.of("70x40", "35x20"), history(search));
+        LabelsView chips = search.findViewById(R.id.labels);
+        tap(chips.getChildAt(0));   // "35x20" again
+        assertEquals("35x20", ((TextView) search.findViewById(R.id.et_search_input)).getText().toString());
+        tap(button(search.findViewById(R.id.iv_search_icon)));
+        runLooper(300);
+        search = search(library);
+        assertEquals(List.of("99x99", "35x20"), history(search));
 
-        search.findViewById(R.id.iv_delete).performClick();
+        tap(button(search.findViewById(R.id.iv_delete)));
         assertEquals(List.of(), history(search));
         search = search(library);
         assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());

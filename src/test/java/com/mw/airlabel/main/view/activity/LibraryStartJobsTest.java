@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -40,6 +41,7 @@ import server.StubServer;
 
 /** The template categories kept again on a locale change, and a code the printer sends looked up on Home. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LibraryStartJobsTest {
     private static StubServer server;
 
@@ -121,7 +123,7 @@ public class LibraryStartJobsTest {
         StandInPrinter.waitFor(() -> size.getText().length() > 0);
         assertEquals("40mmx30mm价签 40x30", size.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_label).getVisibility());
-        main.findViewById(R.id.iv_label).performClick();
+        tap(main.findViewById(R.id.iv_label));
         Intent detail = next();
         assertEquals("价签 40x30", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
