@@ -114,7 +114,7 @@ public final class AdapterHomeHistoryBinding implements ViewBinding {
       RelativeLayout rlItemBg = (RelativeLayout) rootView;
 
       // rlTop, unlike rlItemBg, must exist as a child with this id.
-      id = R.id.rl_top;
+      id = R.id.rl_tag_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;

@@ -320,7 +320,7 @@ public class ContentJobsTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin));
         Intent talk = shadowOf(editor).getNextStartedActivity();
         EditVoiceActivity voice = open(EditVoiceActivity.class, talk);
-        tap(IndustryTemplateJobTest.button(voice.findViewById(R.id.edit_talk_btn)));   // pressed and let go: listens
+        tap(word(voice.getWindow().getDecorView(), R.string.yuying_click_speak));   // pressed and let go: listens
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("苹果 5元")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
@@ -345,10 +345,10 @@ public class ContentJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.album_button)));
+        tap(word(camera.getWindow().getDecorView(), R.string.library_album));
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button)));
-        tap(IndustryTemplateJobTest.button(camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button)));
+        tap(word(camera.findViewById(R.id.crop_container), R.string.btn_sure));
+        tap(word(camera.findViewById(R.id.confirm_result_container), R.string.btn_sure));
         assertTrue(new File(shoot.getStringExtra("outputFilePath")).length() > 0);
         shadowOf(editor).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 

@@ -73,11 +73,6 @@ public class IndustryTemplateJobTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** An image button: the frame that holds it and its word (the touch at the frame's centre reaches the image). */
-    static View button(View image) {
-        return (View) image.getParent();
-    }
-
     @Test
     public void homeOpensTheLibraryAndSearchAndATemplateOpensItsDetail() throws Exception {
         MainActivity main = home();
@@ -120,7 +115,7 @@ public class IndustryTemplateJobTest {
         tap(library.findViewById(R.id.tv_navbar_edit));
         SearchLabelActivity search = open(SearchLabelActivity.class, next());
         type(search.findViewById(R.id.et_search_input), "#12");
-        tap(button(search.findViewById(R.id.iv_search_icon)));
+        tap(word(search.getWindow().getDecorView(), R.string.library_search));
         runLooper(800);
         RecyclerView found = search.findViewById(R.id.cv_templet_list);
         assertEquals(1, found.getAdapter().getItemCount());
@@ -176,11 +171,11 @@ public class IndustryTemplateJobTest {
         assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());
         RecyclerView found = search.findViewById(R.id.cv_templet_list);
         type(search.findViewById(R.id.et_search_input), "35x20");
-        tap(button(search.findViewById(R.id.iv_search_icon)));
+        tap(word(search.getWindow().getDecorView(), R.string.library_search));
         runLooper(300);
         assertEquals(12, found.getAdapter().getItemCount());
         type(search.findViewById(R.id.et_search_input), "99x99");
-        tap(button(search.findViewById(R.id.iv_search_icon)));
+        tap(word(search.getWindow().getDecorView(), R.string.library_search));
         runLooper(300);
         assertEquals(0, found.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_home_history_nodata).getVisibility());
@@ -190,12 +185,12 @@ public class IndustryTemplateJobTest {
         LabelsView chips = search.findViewById(R.id.labels);
         tap(chips.getChildAt(0));   // "35x20" again
         assertEquals("35x20", ((TextView) search.findViewById(R.id.et_search_input)).getText().toString());
-        tap(button(search.findViewById(R.id.iv_search_icon)));
+        tap(word(search.getWindow().getDecorView(), R.string.library_search));
         runLooper(300);
         search = search(library);
         assertEquals(List.of("99x99", "35x20"), history(search));
 
-        tap(button(search.findViewById(R.id.iv_delete)));
+        tap(word(search.getWindow().getDecorView(), R.string.library_clear_history));
         assertEquals(List.of(), history(search));
         search = search(library);
         assertEquals(View.GONE, search.findViewById(R.id.rl_history).getVisibility());

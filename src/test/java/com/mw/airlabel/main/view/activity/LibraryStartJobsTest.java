@@ -123,7 +123,7 @@ public class LibraryStartJobsTest {
         StandInPrinter.waitFor(() -> size.getText().length() > 0);
         assertEquals("40mmx30mm价签 40x30", size.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_label).getVisibility());
-        tap(main.findViewById(R.id.iv_label));
+        tap(main.findViewById(R.id.tv_print_material));
         Intent detail = next();
         assertEquals("价签 40x30", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
