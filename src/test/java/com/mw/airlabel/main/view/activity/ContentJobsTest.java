@@ -251,20 +251,13 @@ public class ContentJobsTest {
         assertEquals(main.getString(R.string.no_search_text), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Home's new label -> the editor (what it starts for result is handed back to it). */
+    /** Home's new label -> the editor as a phone shows it (what it starts for result is handed back to it). */
     private static EditTemplateActivity editor() throws Exception {
-        MainActivity main = main();
+        EditTemplateActivity editor = EditorJobsTest.newLabel("logo");
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();   // the categories (logo ones too)
         Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
         runLooper(800);
-        tap(main.findViewById(R.id.tv_new));
-        NewLabelActivity newLabel = open(NewLabelActivity.class, next());
-        type(newLabel.findViewById(R.id.editset_yp20_labelname), "logo");
-        type(newLabel.findViewById(R.id.editset_yp20_labelwidth), "40");
-        type(newLabel.findViewById(R.id.editset_yp20_labelheight), "30");
-        tap(newLabel.findViewById(R.id.editset_createnew));
-        runLooper(700);
-        return open(EditTemplateActivity.class, next());
+        return editor;
     }
 
     @Test
@@ -295,7 +288,7 @@ public class ContentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         EditTemplateActivity editor = editor();
-        tap(editor.findViewById(R.id.ll_main_edit_text));
+        EditorJobsTest.add(editor, R.id.ll_main_edit_text);
         tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_tab_qu), 2));   // 字体
         RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
         assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
