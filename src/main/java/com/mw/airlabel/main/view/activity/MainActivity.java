@@ -104,6 +104,7 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         bleManager.registerBleListener(bleListener);
         mCurrentLanguageInedex = PreferenceUtil.getLanguage(this);
         mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        mClipboard.addPrimaryClipChangedListener(this);
 
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -200,8 +201,9 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
     }
 
     /**
-     * The BLE listener, the EventBus registration and the Bluetooth device listener are all
-     * released here, each matching a registration made in onCreate, initView or initData.
+     * The BLE listener, the EventBus registration, the Bluetooth device listener and the clipboard
+     * listener are all released here, each matching a registration made in onCreate, initView or
+     * initData.
      */
     @Override
     protected void onDestroy() {
@@ -211,6 +213,7 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         }
         EventBus.getDefault().unregister(this);
         BtManager.getBtManager().unBindBtDeviceListener(btDeviceListener);
+        mClipboard.removePrimaryClipChangedListener(this);
     }
 
     private Templet templet = null;
@@ -616,8 +619,8 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         ClipboardManager clipboardManager = (ClipboardManager) App.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             try {
-                ClipData clipData = clipboardManager.getPrimaryClip();
-                clipboardManager.setPrimaryClip(clipData);
+                // Only emptied: setting the same clip again would be a change that the clipboard
+                // listener takes for a new share.
                 clipboardManager.setText(null);
             } catch (Exception e) {
                 e.printStackTrace();

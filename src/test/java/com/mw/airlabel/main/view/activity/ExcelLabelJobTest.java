@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.util.List;
 
 /** Excel-bound label: the editor's Excel button opens My files; pick a file, bind columns, back to the editor. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExcelLabelJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -41,34 +43,20 @@ public class ExcelLabelJobTest {
     }
 
     private static void bind(RecyclerView columns, int row, int typeId) {
-        JobStart.row(columns, row).findViewById(R.id.adapter_excel_edit_ll).performClick();
+        JobRun.tap(JobStart.shownRow(columns, row).findViewById(R.id.adapter_excel_edit_ll));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(typeId).performClick();
-        pop.findViewById(R.id.zh_ok).performClick();
+        JobRun.tap(pop.findViewById(typeId));
+        JobRun.tap(pop.findViewById(R.id.zh_ok));
     }
 
-    /**
-     * The editor (EditTemplateActivity) does not open under Robolectric yet (its layout lacks
-     * edit_zoomin and more: the labels/editor issue), so this starts My files with the intent its
-     * Excel button makes (forwordToMyFileActivity(-1, 100, false), request 50).
-     */
+    /** From the launcher: Home's new label, the editor's Excel button, the sheet picked from the phone's files. */
     @Test
     public void boundTextAndBarcodeColumnsAreCachedHeaderFirstAndReturnedToTheEditor() throws Exception {
-        JobStart.toMain();
-        JobStart.excel(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx"),
-                new Object[]{"name", "code", "note"}, new Object[]{"tea", "6901234567892", "x"},
-                new Object[]{"milk", "6901234567809", "y"}, new Object[]{"rice", "6901234567816", "z"});
-        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), MyFilesActivity.class).putExtra("from_edit", true)
-                .putExtra("to_type", -1).putExtra("zh_type", 100).putExtra("is_mutilview", false);
-        MyFilesActivity files = Robolectric.buildActivity(MyFilesActivity.class, fromEditor).setup().get();
-        files.findViewById(R.id.file_from_local_tv).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(files).getNextStartedActivityForResult();
-        ExcelFileListActivity local = Robolectric.buildActivity(ExcelFileListActivity.class, scan.intent).setup().get();
-        JobStart.runLooper(1000);
-        JobStart.row(local.findViewById(R.id.excellist_rv), 0).findViewById(R.id.module_parent).performClick();
-        shadowOf(files).receiveResult(scan.intent, shadowOf(local).getResultCode(), shadowOf(local).getResultIntent());
+        EditTemplateActivity editor = ExcelEditorJobsTest.editor(JobStart.toMain());
+        JobRun.tap(editor.findViewById(R.id.ll_main_edit_excel_input));
+        MyFilesActivity files = ExcelEditorJobsTest.pickSheet(shadowOf(editor).getNextStartedActivityForResult());
 
-        JobStart.row(files.findViewById(R.id.file_datas_rv), 0).performClick();
+        JobRun.tap(JobStart.shownRow(files.findViewById(R.id.file_datas_rv), 0));
         ShadowActivity.IntentForResult openIntent = shadowOf(files).getNextStartedActivityForResult();
         assertEquals(ExcelOpenActivity.class.getName(), openIntent.intent.getComponent().getClassName());
         ExcelOpenActivity open = Robolectric.buildActivity(ExcelOpenActivity.class, openIntent.intent).setup().get();
@@ -77,8 +65,8 @@ public class ExcelLabelJobTest {
         assertEquals(3, columns.getAdapter().getItemCount());
         bind(columns, 0, R.id.zh_text);
         bind(columns, 1, R.id.zh_onecode);
-        JobStart.row(columns, 2).findViewById(R.id.adapter_excel_jy_ll).performClick();
-        open.findViewById(R.id.excel_open_load).performClick();
+        JobRun.tap(JobStart.shownRow(columns, 2).findViewById(R.id.adapter_excel_jy_ll));
+        JobRun.tap(open.findViewById(R.id.excel_open_load));
 
         // Each bound column is cached header first: the editor takes the header as the item's
         // title and each further cell as one page. The locked column carries nothing.
@@ -92,7 +80,7 @@ public class ExcelLabelJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
         Intent back = shadowOf(files).getResultIntent();
         assertEquals(100, back.getIntExtra("itemview_type", -1));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/shelf.xlsx").getPath(), back.getStringExtra("file_path"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx").getPath(), back.getStringExtra("file_path"));
         assertTrue(files.isFinishing());
     }
 }
