@@ -2129,6 +2129,8 @@ public class TempletView extends View {
 
                 if (type == 5 || type == 0) {
                     mTemplet.setSaveType(0);
+                } else if (type == 7) {
+                    mTemplet.setSaveType(7);
                 }
                 List<Item> mItems = new ArrayList<>();
                 for (ItemView itemView : iItems) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.mw.airlabel.R;
 import com.mw.airlabel.base.SuperActivity;
 import com.mw.airlabel.bean.LMDeviceTypeBean;
@@ -218,6 +219,7 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
         ItemDB itemLast = items.get(0);
         String content = itemLast.getContent();
         BLogUtil.d("当前页有几个View:" + items.size());
+        Gson gson = new Gson();
         StringBuffer buffer = new StringBuffer();
         StringBuffer buffer1 = new StringBuffer();
         StringBuffer buffer2 = new StringBuffer();
@@ -247,53 +249,53 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
             buffer11.append("[");
             for (int i = 0; i < goodsInfoList.size(); i++) {
                 GoodsInfo goodsInfo = goodsInfoList.get(i);
-                buffer.append(goodsInfo.getProductName());
-                // A comma goes between entries but not after the last one, so three goods give
-                // "[x,y,z]".
+                buffer.append(gson.toJson(goodsInfo.getProductName()));
+                // Each value is a quoted JSON string, with a comma between entries but not after the
+                // last one, so three goods give "[\"x\",\"y\",\"z\"]".
                 if (i < goodsInfoList.size() - 1) {
                     buffer.append(",");
                 }
-                buffer1.append(goodsInfo.getProductOrigin());
+                buffer1.append(gson.toJson(goodsInfo.getProductOrigin()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer1.append(",");
                 }
-                buffer2.append(goodsInfo.getProductCode());
+                buffer2.append(gson.toJson(goodsInfo.getProductCode()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer2.append(",");
                 }
-                buffer3.append(goodsInfo.getProductUnit());
+                buffer3.append(gson.toJson(goodsInfo.getProductUnit()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer3.append(",");
                 }
-                buffer4.append(goodsInfo.getProductSize());
+                buffer4.append(gson.toJson(goodsInfo.getProductSize()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer4.append(",");
                 }
-                buffer5.append(goodsInfo.getProductLevel());
+                buffer5.append(gson.toJson(goodsInfo.getProductLevel()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer5.append(",");
                 }
-                buffer6.append(goodsInfo.getProductRetailPrice());
+                buffer6.append(gson.toJson(goodsInfo.getProductRetailPrice()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer6.append(",");
                 }
-                buffer7.append(goodsInfo.getProductSalePrice());
+                buffer7.append(gson.toJson(goodsInfo.getProductSalePrice()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer7.append(",");
                 }
-                buffer8.append(goodsInfo.getProductPriceClerk());
+                buffer8.append(gson.toJson(goodsInfo.getProductPriceClerk()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer8.append(",");
                 }
-                buffer9.append(goodsInfo.getType());
+                buffer9.append(gson.toJson(String.valueOf(goodsInfo.getType())));
                 if (i < goodsInfoList.size() - 1) {
                     buffer9.append(",");
                 }
-                buffer10.append(goodsInfo.getTypeName());
+                buffer10.append(gson.toJson(goodsInfo.getTypeName()));
                 if (i < goodsInfoList.size() - 1) {
                     buffer10.append(",");
                 }
-                buffer11.append(content);
+                buffer11.append(gson.toJson(content));
                 if (i < goodsInfoList.size() - 1) {
                     buffer11.append(",");
                 }

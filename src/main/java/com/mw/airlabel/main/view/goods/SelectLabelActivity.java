@@ -345,7 +345,7 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
 
     private void showNavBarDeviceInfo() {
         LMDeviceTypeBean lm = CacheDataHelper.getInstance().getSaveDevice();
-        mSelectDeviceId = lm.getDeviceSeriesId();
+        mSelectDeviceId = lm.getId();
         BLogUtil.d("===设备id:"+mSelectDeviceId);
         tv_device_name.setText(lm.getName());
 
