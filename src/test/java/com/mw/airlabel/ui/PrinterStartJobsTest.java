@@ -249,47 +249,23 @@ public class PrinterStartJobsTest {
         JobRun.open(ConnectActivity.class, next);
     }
 
-    /** Bulk print from Home's goods: a goods template, all goods ticked, one page per product reaches the printer. */
+    /** Bulk print from Home's goods: a goods template made in the editor, all goods (names with spaces) ticked, one page per product reaches the printer. */
     @Test
     public void bulkPrintFromHomesGoodsSendsAPagePerProduct() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BB");
-        MainActivity main = JobStart.toMain();
+        MainActivity main = com.mw.airlabel.main.view.goods.BulkPrintChoiceTest.homeWithGoods("Oat milk", "Pear", "Plum");
         PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        // A goods template (save type 7, as the editor saves one from the goods library) of 40 x 30 mm
-        // with a name item, and three goods.
-        TempletDB db = new TempletDB(main);
-        Templet templet = new Templet();
-        templet.labelName = "price tag";
-        templet.labelWidth = 40;
-        templet.labelHeight = 30;
-        templet.frameWidth = 584;
-        templet.frameHeight = 438;
-        templet.setSaveType(7);
-        Item name = new Item();
-        name.labelType = 1;
-        name.width = 200;
-        name.height = 40;
-        name.content = "name";
-        db.insertTemplet(templet, new ArrayList<>(List.of(name)));
-        for (String product : new String[]{"Apple", "Pear", "Plum"}) {
-            GoodsInfo goods = new GoodsInfo();
-            goods.setProductName(product);
-            db.insertGoodsInfo(goods);
-        }
-        db.close();
-
-        main.findViewById(R.id.ll_library_goods).performClick();
-        JobRun.open(GoodsHomeActivity.class, JobRun.next()).findViewById(R.id.tv_print).performClick();
-        SelectTemplatActivity choose = JobRun.open(SelectTemplatActivity.class, JobRun.next());
-        JobStart.row(choose.findViewById(R.id.rcv_new_list), 0).performClick();
-        choose.findViewById(R.id.iv_next).performClick();
+        SelectTemplatActivity choose = com.mw.airlabel.main.view.goods.BulkPrintChoiceTest.goodsTemplateFromTheEditor(main);
+        JobRun.tap(com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.row(
+                (androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.rcv_new_list), 0).findViewById(R.id.rl_item_bg));
+        JobRun.tap(choose.findViewById(R.id.iv_next));
         SelectPrintGoodsActivity tick = JobRun.open(SelectPrintGoodsActivity.class, JobRun.next());
-        tick.findViewById(R.id.cb_edit_allselect).performClick();
-        tick.findViewById(R.id.iv_next).performClick();
+        JobRun.tap(com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.icon(tick.findViewById(R.id.cb_edit_allselect)));
+        JobRun.tap(tick.findViewById(R.id.iv_next));
         BulkPrintActivity screen = JobRun.open(BulkPrintActivity.class, JobRun.next());
         printer.received.reset();
-        screen.findViewById(R.id.tv_print_start).performClick();
+        JobRun.tap(screen.findViewById(R.id.tv_print_start));
         assertTrue(shownDialog("正在检查打印机状态") != null);
         int page = 10 * 965;
         waitFor(() -> printer.received.size() == 2 + 3 * (page + 2));

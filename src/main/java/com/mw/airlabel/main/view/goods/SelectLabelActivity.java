@@ -244,7 +244,7 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // The cached device is read before refreshing, so the first load uses its series id.
+        // The cached device is read before refreshing, so the first load uses its device id.
         showNavBarDeviceInfo();
         refreshLayout.autoRefresh();
     }

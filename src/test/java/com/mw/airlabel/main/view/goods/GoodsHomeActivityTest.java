@@ -1,6 +1,7 @@
 package com.mw.airlabel.main.view.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mw.airlabel.R;
 import com.mw.airlabel.common.scan.android.CaptureActivity;
 import com.mw.airlabel.main.view.activity.ImportProductInfoActivity;
+import com.mw.airlabel.main.view.activity.JobRun;
 import com.mw.airlabel.main.view.activity.JobStart;
 import com.mw.airlabel.main.view.activity.MainActivity;
 import com.selnebex.template.core.GoodsInfo;
 import com.selnebex.template.TempletDB;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,14 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
-/** Goods: add by hand with a new type, by scan (server lookup) and from the product library; search and filter by type. */
+/** Goods: add by hand with a new type (an empty name refused), by scan (server lookup) and from the product library; search and filter by type. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsHomeActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -49,45 +57,80 @@ public class GoodsHomeActivityTest {
         JobStart.stopBackend();
     }
 
-    static GoodsHomeActivity openGoods() throws Exception {
-        MainActivity main = JobStart.toMain();
-        main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey").getView()
-                .findViewById(R.id.ll_library_goods).performClick();
-        return Robolectric.buildActivity(GoodsHomeActivity.class, JobStart.next(GoodsHomeActivity.class)).setup().get();
+    @After
+    public void closeScreens() {
+        JobRun.closeScreens();
     }
 
-    private static void addMenu(GoodsHomeActivity goods, int entry) {
-        goods.findViewById(R.id.tv_add).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+    /** From the launcher: Home's goods entry opens the goods screen. */
+    public static GoodsHomeActivity openGoods() throws Exception {
+        return openGoods(JobStart.toMain());
     }
 
-    private static String text(android.view.View row, int id) {
+    public static GoodsHomeActivity openGoods(MainActivity main) throws Exception {
+        JobRun.tap(main.findViewById(R.id.ll_library_goods));
+        return JobRun.open(GoodsHomeActivity.class, JobRun.next());
+    }
+
+    /** A view of the popup menu shown last. */
+    public static View popup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** An icon button: its word is drawn over it by its frame, which a person taps. */
+    public static View icon(View image) {
+        return (View) image.getParent();
+    }
+
+    /** The row at pos of a list, laid out in its window. */
+    public static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The row at pos of a goods table list (all rows shown), laid out in its window. */
+    public static View row(ListView list, int pos) {
+        list.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return list.getChildAt(pos);
+    }
+
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    private static void addMenu(GoodsHomeActivity goods, int entry) {
+        JobRun.tap(goods.findViewById(R.id.tv_add));
+        JobRun.tap(popup(entry));
+    }
+
     @Test
-    public void addByHandWithANewTypeAndByScanThenSearchAndFilter() throws Exception {
+    public void addByHandWithANewTypeByScanAndFromTheLibraryThenSearchAndFilter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GoodsHomeActivity goods = openGoods();
 
         addMenu(goods, R.id.tv_manual_add);
         Dialog add = ShadowDialog.getLatestDialog();
-        ((EditText) add.findViewById(R.id.et_name)).setText("Green tea");
-        ((EditText) add.findViewById(R.id.et_goods_code)).setText("6900000000011");
-        add.findViewById(R.id.rl_type).performClick();
+        JobRun.tap(add.findViewById(R.id.tv_add));
+        assertTrue("an empty name is refused", add.isShowing());
+        JobRun.type(add.findViewById(R.id.et_name), "Green tea");
+        JobRun.type(add.findViewById(R.id.et_goods_code), "6900000000011");
+        JobRun.tap(add.findViewById(R.id.rl_type));
         Dialog types = ShadowDialog.getLatestDialog();
         RecyclerView typeList = types.findViewById(R.id.rcv_goods_type);
-        assertEquals(app.getString(R.string.unclassified), text(JobStart.row(typeList, 0), R.id.tv_type_name));
-        assertEquals("+ " + app.getString(R.string.add_type), text(JobStart.row(typeList, 1), R.id.tv_type_name));
-        JobStart.row(typeList, 1).performClick();
+        assertEquals(app.getString(R.string.unclassified), text(row(typeList, 0), R.id.tv_type_name));
+        assertEquals("+ " + app.getString(R.string.add_type), text(row(typeList, 1), R.id.tv_type_name));
+        JobRun.tap(row(typeList, 1));
         Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.tv_content)).setText("Drinks");
-        name.findViewById(R.id.tv_ok).performClick();
-        assertEquals("Drinks", text(JobStart.row(typeList, 1), R.id.tv_type_name));
-        JobStart.row(typeList, 1).performClick();
-        types.findViewById(R.id.tv_ok).performClick();
+        JobRun.type(name.findViewById(R.id.tv_content), "Drinks");
+        JobRun.tap(name.findViewById(R.id.tv_ok));
+        assertEquals("Drinks", text(row(typeList, 1), R.id.tv_type_name));
+        JobRun.tap(row(typeList, 1));
+        JobRun.tap(types.findViewById(R.id.tv_ok));
         assertEquals("Drinks", ((TextView) add.findViewById(R.id.tv_type)).getText().toString());
-        add.findViewById(R.id.tv_add).performClick();
+        JobRun.tap(add.findViewById(R.id.tv_add));
 
         TempletDB db = new TempletDB(app);
         List<GoodsInfo> stored = db.getAllGoodInfo();
@@ -104,28 +147,28 @@ public class GoodsHomeActivityTest {
         JobStart.runLooper(1000);
         Dialog scanned = ShadowDialog.getLatestDialog();
         assertEquals("矿泉水 550ml", ((EditText) scanned.findViewById(R.id.et_name)).getText().toString());
-        scanned.findViewById(R.id.tv_ok).performClick();
+        JobRun.tap(scanned.findViewById(R.id.tv_ok));
         assertEquals("2", ((TextView) goods.findViewById(R.id.tv_goods_count)).getText().toString());
         assertEquals(2, db.getAllGoodInfo().size());
 
         ListView rows = goods.findViewById(R.id.lv_left);
-        ((EditText) goods.findViewById(R.id.et_search_input)).setText("6901234");
+        JobRun.type(goods.findViewById(R.id.et_search_input), "6901234");
         assertEquals(1, rows.getAdapter().getCount());
-        ((EditText) goods.findViewById(R.id.et_search_input)).setText("");
+        JobRun.type(goods.findViewById(R.id.et_search_input), "");
         RecyclerView chips = goods.findViewById(R.id.rcv_goods_type);
-        assertEquals(app.getString(R.string.all), text(JobStart.row(chips, 0), R.id.tv_title));
-        JobStart.row(chips, chips.getAdapter().getItemCount() - 1).performClick();
+        assertEquals(app.getString(R.string.all), text(row(chips, 0), R.id.tv_title));
+        JobRun.tap(row(chips, chips.getAdapter().getItemCount() - 1));
         assertEquals("only the scanned goods are unclassified", 1, rows.getAdapter().getCount());
 
-        // From the product library: the products imported there become goods when it is left.
+        // From the product library: a file shared into it is imported, and its products become goods when it is left.
         addMenu(goods, R.id.tv_excel_add);
         ActivityController<ImportProductInfoActivity> library = Robolectric.buildActivity(ImportProductInfoActivity.class,
                 JobStart.next(ImportProductInfoActivity.class)).setup();
         File file = JobStart.excel(new File(app.getFilesDir(), "lib.xlsx"), new Object[]{"EAN-13", "name"},
                 new Object[]{"6900000000028", "Oolong"});
         library.newIntent(new Intent().putExtra("keyFromMyFile", true).putExtra("keyFilePath", file.getPath()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        library.get().findViewById(R.id.iv_navbar_back).performClick();
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        JobRun.tap(icon(library.get().findViewById(R.id.iv_navbar_back)));
         assertEquals("3", ((TextView) goods.findViewById(R.id.tv_goods_count)).getText().toString());
         assertEquals("Oolong", db.getAllGoodInfo().get(2).getProductName());
         db.close();

@@ -1,5 +1,9 @@
 package com.mw.airlabel.main.view.goods;
 
+import static com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.icon;
+import static com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.popup;
+import static com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.row;
+import static com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
+import com.mw.airlabel.main.view.activity.JobRun;
 import com.mw.airlabel.main.view.activity.JobStart;
 import com.mw.airlabel.main.view.activity.MainActivity;
 import com.mw.airlabel.main.view.service.DataSyncService;
@@ -24,6 +32,7 @@ import com.selnebex.template.TempletDB;
 import com.selnebex.template.core.GoodsInfo;
 import com.selnebex.template.core.GoodsType;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,13 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Goods types (add, move goods, delete), a goods' info edited and deleted, and the library's category filter. */
+/** Goods types (add, move goods, delete), a goods' info edited and deleted, and the template library opened on the saved device's labels. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsTypeJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -49,14 +61,9 @@ public class GoodsTypeJobsTest {
         JobStart.stopBackend();
     }
 
-    /** Clicks a view and lets ButterKnife's debounce post run, so the next click counts. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View popup(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    @After
+    public void closeScreens() {
+        JobRun.closeScreens();
     }
 
     /** Stores goods as the add dialog does (no type: unclassified), then opens Goods from the launcher. */
@@ -76,9 +83,24 @@ public class GoodsTypeJobsTest {
         RecyclerView list = goods.findViewById(R.id.rcv_goods_type);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) JobStart.row(list, i).findViewById(R.id.tv_title)).getText().toString());
+            names.add(text(row(list, i), R.id.tv_title));
         }
         return names;
+    }
+
+    /** Holds a finger on the view's centre past the long-press time, as a person deletes a type. */
+    private static void longPress(View view) {
+        view.getRootView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible));
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, visible.exactCenterX(), visible.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.exactCenterX(), visible.exactCenterY(), 0);
+        view.getRootView().dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -89,44 +111,43 @@ public class GoodsTypeJobsTest {
         String none = app.getString(R.string.unclassified);
 
         // Manage -> type manager: "+" asks a name, ok reloads the type chips.
-        tap(goods.findViewById(R.id.tv_manager));
-        popup(R.id.tv_type_manager).performClick();
+        JobRun.tap(goods.findViewById(R.id.tv_manager));
+        JobRun.tap(popup(R.id.tv_type_manager));
         Dialog types = ShadowDialog.getLatestDialog();
-        JobStart.row(types.findViewById(R.id.rcv_goods_type), 0).performClick();
+        JobRun.tap(row((RecyclerView) types.findViewById(R.id.rcv_goods_type), 0));
         Dialog name = ShadowDialog.getLatestDialog();
-        ((EditText) name.findViewById(R.id.tv_content)).setText("Fruit");
-        name.findViewById(R.id.tv_ok).performClick();
-        types.findViewById(R.id.tv_ok).performClick();
+        JobRun.type(name.findViewById(R.id.tv_content), "Fruit");
+        JobRun.tap(name.findViewById(R.id.tv_ok));
+        JobRun.tap(types.findViewById(R.id.tv_ok));
         assertEquals(List.of(all, "Fruit", none), chips(goods));
 
         // Manage (leaves the edit state the menu left) -> manage again -> goods manager: tick Tea, move to Fruit.
-        tap(goods.findViewById(R.id.tv_manager));
-        tap(goods.findViewById(R.id.tv_manager));
-        popup(R.id.tv_goods_manager).performClick();
+        JobRun.tap(goods.findViewById(R.id.tv_manager));
+        JobRun.tap(goods.findViewById(R.id.tv_manager));
+        JobRun.tap(popup(R.id.tv_goods_manager));
         ListView rows = goods.findViewById(R.id.lv_left);
-        rows.getAdapter().getView(0, null, rows).performClick();
-        tap(goods.findViewById(R.id.tv_edit_move));
+        JobRun.tap(row(rows, 0));
+        JobRun.tap(goods.findViewById(R.id.tv_edit_move));
         Dialog move = ShadowDialog.getLatestDialog();
-        assertEquals("1" + app.getString(R.string.goods) + app.getString(R.string.move_to),
-                ((TextView) move.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1" + app.getString(R.string.goods) + app.getString(R.string.move_to), text(move.getWindow().getDecorView(), R.id.tv_title));
         RecyclerView targets = move.findViewById(R.id.rcv_goods_type);
-        assertEquals("Fruit", ((TextView) JobStart.row(targets, 1).findViewById(R.id.tv_type_name)).getText().toString());
-        JobStart.row(targets, 1).performClick();
-        move.findViewById(R.id.tv_ok).performClick();
+        assertEquals("Fruit", text(row(targets, 1), R.id.tv_type_name));
+        JobRun.tap(row(targets, 1));
+        JobRun.tap(move.findViewById(R.id.tv_ok));
         TempletDB db = new TempletDB(app);
         GoodsType fruit = db.getAllGoodType().get(0);
         GoodsInfo tea = db.getAllGoodInfo().get(0);
         assertEquals("Fruit", tea.getTypeName());
         assertEquals(fruit.getId().intValue(), tea.getType());
-        JobStart.row(goods.findViewById(R.id.rcv_goods_type), 1).performClick();
+        JobRun.tap(row((RecyclerView) goods.findViewById(R.id.rcv_goods_type), 1));
         assertEquals(1, rows.getAdapter().getCount());
 
         // Type manager again: a long press deletes the type; its goods keep the old type id.
-        tap(goods.findViewById(R.id.tv_manager));
-        popup(R.id.tv_type_manager).performClick();
+        JobRun.tap(goods.findViewById(R.id.tv_manager));
+        JobRun.tap(popup(R.id.tv_type_manager));
         types = ShadowDialog.getLatestDialog();
-        JobStart.row(types.findViewById(R.id.rcv_goods_type), 0).findViewById(R.id.rl_root).performLongClick();
-        types.findViewById(R.id.tv_ok).performClick();
+        longPress(row((RecyclerView) types.findViewById(R.id.rcv_goods_type), 0));
+        JobRun.tap(types.findViewById(R.id.tv_ok));
         assertTrue(db.getAllGoodType().isEmpty());
         assertEquals(List.of(all, none), chips(goods));
         db.close();
@@ -136,70 +157,73 @@ public class GoodsTypeJobsTest {
     public void goodsInfoOpensReadOnlyIsEditedAndStoredThenDeleted() throws Exception {
         GoodsHomeActivity goods = goodsWith("Tea");
         ListView data = goods.findViewById(R.id.lv_data);
-        data.performItemClick(data.getAdapter().getView(0, null, data), 0, 0);
+        JobRun.tap(row(data, 0));
+        JobStart.runLooper(200);
         Dialog info = ShadowDialog.getLatestDialog();
         EditText name = info.findViewById(R.id.et_name);
         assertEquals("Tea", name.getText().toString());
         assertFalse(name.isEnabled());
 
-        tap(info.findViewById(R.id.tv_edit));
+        JobRun.tap(info.findViewById(R.id.tv_edit));
         assertTrue(name.isEnabled());
-        name.setText("Green tea");
-        ((EditText) info.findViewById(R.id.et_price1)).setText("12.5");
-        tap(info.findViewById(R.id.tv_save));
+        JobRun.type(name, "Green tea");
+        JobRun.type(info.findViewById(R.id.et_price1), "12.5");
+        JobRun.tap(info.findViewById(R.id.tv_save));
         assertFalse(info.isShowing());
         TempletDB db = new TempletDB(goods);
         GoodsInfo stored = db.getAllGoodInfo().get(0);
         assertEquals("Green tea", stored.getProductName());
         assertEquals("12.5", stored.getProductRetailPrice());
         ListView names = goods.findViewById(R.id.lv_left);
-        assertEquals("Green tea", ((TextView) names.getAdapter().getView(0, null, names).findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("Green tea", text(row(names, 0), R.id.tv_left));
 
         // An empty name is refused: nothing is stored.
-        data.performItemClick(data.getAdapter().getView(0, null, data), 0, 0);
+        JobRun.tap(row(data, 0));
+        JobStart.runLooper(200);
         info = ShadowDialog.getLatestDialog();
-        tap(info.findViewById(R.id.tv_edit));
-        ((EditText) info.findViewById(R.id.et_name)).setText("");
-        tap(info.findViewById(R.id.tv_save));
+        JobRun.tap(info.findViewById(R.id.tv_edit));
+        JobRun.type(info.findViewById(R.id.et_name), "");
+        JobRun.tap(info.findViewById(R.id.tv_save));
         assertEquals("Green tea", db.getAllGoodInfo().get(0).getProductName());
 
-        data.performItemClick(data.getAdapter().getView(0, null, data), 0, 0);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        JobRun.tap(row(data, 0));
+        JobStart.runLooper(200);
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         assertTrue(db.getAllGoodInfo().isEmpty());
         assertEquals(0, names.getAdapter().getCount());
         db.close();
     }
 
     @Test
-    public void libraryCategoryNarrowsTheServerList() throws Exception {
+    public void templateLibraryOpensOnTheSavedDevicesLabelsAndACategoryNarrowsThem() throws Exception {
         MainActivity main = JobStart.toMain();
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
         JobStart.runLooper(800);
-        main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey").getView()
-                .findViewById(R.id.ll_library_goods).performClick();
-        GoodsHomeActivity home = Robolectric.buildActivity(GoodsHomeActivity.class, JobStart.next(GoodsHomeActivity.class)).setup().get();
-        tap(home.findViewById(R.id.tv_print));
-        SelectTemplatActivity choose = Robolectric.buildActivity(SelectTemplatActivity.class, JobStart.next(SelectTemplatActivity.class)).setup().get();
-        tap(choose.findViewById(R.id.iv_add_template));
-        SelectLabelActivity library = Robolectric.buildActivity(SelectLabelActivity.class, JobStart.next(SelectLabelActivity.class)).setup().get();
+        GoodsHomeActivity home = GoodsHomeActivityTest.openGoods(main);
+        JobRun.tap(home.findViewById(R.id.tv_print));
+        SelectTemplatActivity choose = JobRun.open(SelectTemplatActivity.class, JobRun.next());
+        JobRun.tap(icon(choose.findViewById(R.id.iv_add_template)));
+        SelectLabelActivity library = JobRun.open(SelectLabelActivity.class, JobRun.next());
         JobStart.runLooper(1000);
         RecyclerView list = library.findViewById(R.id.cv_templet_list);
         RecyclerView categories = library.findViewById(R.id.rcv_templet_type_left);
         assertEquals(4, categories.getAdapter().getItemCount());
-
+        // It opens on the saved device's labels: D200 (the default choice), one label.
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("70*40mm", text(row(list, 0), R.id.tv_tag_wh));
         // The device picker: D50, whose two labels are both retail (价签, 商品标签).
-        library.findViewById(R.id.rl_top).performClick();
-        JobStart.row((RecyclerView) popup(R.id.rv_type_pop), 0).findViewById(R.id.rl_item_bg).performClick();
+        JobRun.tap(library.findViewById(R.id.rl_top));
+        JobRun.tap(row((RecyclerView) popup(R.id.rv_type_pop), 0).findViewById(R.id.rl_item_bg));
         JobStart.runLooper(800);
         assertEquals(2, list.getAdapter().getItemCount());
         // A top category reports its first sub-category: 零售 -> 价签 (id 11), one label.
-        JobStart.row(categories, 1).findViewById(R.id.rl_title).performClick();
+        JobRun.tap(row(categories, 1).findViewById(R.id.rl_title));
         JobStart.runLooper(800);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("40*30mm", ((TextView) JobStart.row(list, 0).findViewById(R.id.tv_tag_wh)).getText().toString());
+        assertEquals("40*30mm", text(row(list, 0), R.id.tv_tag_wh));
         // 全部 (id 0) lifts the filter.
-        JobStart.row(categories, 0).findViewById(R.id.rl_title).performClick();
+        JobRun.tap(row(categories, 0).findViewById(R.id.rl_title));
         JobStart.runLooper(800);
         assertEquals(2, list.getAdapter().getItemCount());
     }
