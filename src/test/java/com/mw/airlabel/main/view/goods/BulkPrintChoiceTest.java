@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -116,6 +118,10 @@ public class BulkPrintChoiceTest {
         JobStart.runLooper(800);
         EditTemplateActivity editor = JobRun.open(EditTemplateActivity.class, JobRun.next());
         JobStart.runLooper(500);
+        // The window gets focus and draws a frame, as on a phone: the editor takes its label's size then.
+        editor.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        View label = editor.findViewById(R.id.templetView);
+        label.draw(new Canvas(Bitmap.createBitmap(label.getWidth(), label.getHeight(), Bitmap.Config.ARGB_8888)));
         JobRun.tap(editor.findViewById(R.id.ll_main_edit_text));
         Dialog field = ShadowDialog.getLatestDialog();
         drag(field.findViewById(R.id.loop_view), 1);
