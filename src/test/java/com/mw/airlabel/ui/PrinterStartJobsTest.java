@@ -268,7 +268,7 @@ public class PrinterStartJobsTest {
         printer.received.reset();
         JobRun.tap(screen.findViewById(R.id.tv_print_start));
         assertTrue(shownDialog("正在检查打印机状态") != null);
-        int page = 10 * 965;
+        int page = 21905; // one page of the library label the template was made from (70 x 40 mm)
         waitFor(() -> printer.received.size() == 2 + 3 * (page + 2));
         waitFor(() -> shownDialog("正在检查打印机状态") == null);
         byte[] got = printer.received.toByteArray();
