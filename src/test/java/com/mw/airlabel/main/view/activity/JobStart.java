@@ -55,7 +55,7 @@ public final class JobStart {
 
     /** The My tab of MainActivity, shown by its tab button. */
     public static android.view.View myTab(MainActivity main) {
-        main.findViewById(R.id.main_module_setting).performClick();
+        JobRun.tap(main.findViewById(R.id.main_module_setting));
         return main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey").getView();
     }
 
@@ -65,6 +65,14 @@ public final class JobStart {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The row at pos of a list as its window lays it out, scrolled to (for JobRun.tap). */
+    public static android.view.View shownRow(androidx.recyclerview.widget.RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.getRootView().requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
