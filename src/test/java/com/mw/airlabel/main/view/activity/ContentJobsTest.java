@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -64,6 +66,7 @@ import server.StubServer;
 
 /** Settings, help centre, feedback and the content pages, from the My tab of the screen the app opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest {
     private static StubServer server;
 
@@ -98,9 +101,33 @@ public class ContentJobsTest {
     /** Taps a row of the My tab and returns what it started. */
     private static Intent myRow(int id) throws Exception {
         MainActivity main = main();
-        main.findViewById(R.id.main_module_setting).performClick();
-        ((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id).performClick();
+        tap(main.findViewById(R.id.main_module_setting));
+        tap(((LMMyFragment) main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey")).getView().findViewById(id));
         return next();
+    }
+
+    /** The shown row of a list that holds the text (a list row's data is its word). */
+    private static View row(ViewGroup list, String text) throws Exception {
+        list.getRootView().requestLayout();
+        runLooper(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Locale locale(Activity activity) {
@@ -119,77 +146,81 @@ public class ContentJobsTest {
         SettingActivity settings = open(SettingActivity.class, myRow(R.id.rl_settings));
         assertEquals("V1.0", ((TextView) settings.findViewById(R.id.tv_item_value_version)).getText().toString());
 
-        settings.findViewById(R.id.rl_setting_item_language).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_language));
         LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
-        clickItem(language.findViewById(R.id.language_datas_rv), 2);
+        RecyclerView languages = language.findViewById(R.id.language_datas_rv);
+        tap(languages.findViewHolderForAdapterPosition(2).itemView);   // English
         assertEquals(2, PreferenceUtil.getLanguage(language));
         assertEquals(Locale.ENGLISH, locale(language));
-        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_about));
         assertEquals(Locale.ENGLISH, locale(open(AboutActivity.class, next())));   // a later screen follows the choice
-        language.findViewById(R.id.rl_lang_follow_system).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_language));   // the list screen recreated itself: opened again
+        language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
+        tap(language.findViewById(R.id.rl_lang_follow_system));
         assertEquals(100, PreferenceUtil.getLanguage(language));
-        settings.findViewById(R.id.rl_setting_item_about).performClick();
+        tap(settings.findViewById(R.id.rl_setting_item_about));
         AboutActivity about = open(AboutActivity.class, next());
         assertEquals(android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0), locale(about));
 
         String sizeBefore = ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString();
-        settings.findViewById(R.id.rl_setting_clear_cache).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(settings.findViewById(R.id.rl_setting_clear_cache));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertFalse(cached.exists());
         assertNotEquals(sizeBefore, ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
 
-        about.findViewById(R.id.rl_setting_item_agress).performClick();
+        tap(about.findViewById(R.id.rl_setting_item_agress));
         PrivacyActivity agreement = open(PrivacyActivity.class, next());
         assertTrue(loaded(agreement, R.id.wv_webview).startsWith(server.baseUrl() + "pages/userProtocol"));
-        about.findViewById(R.id.rl_setting_item_privacy).performClick();
+        tap(about.findViewById(R.id.rl_setting_item_privacy));
         PrivacyActivity privacy = open(PrivacyActivity.class, next());
         assertTrue(loaded(privacy, R.id.wv_webview).startsWith(server.baseUrl() + "pages/privacyProtocoly"));
     }
 
     @Test
     public void helpCentreVideosFaqThenFeedbackWithFourImages() throws Exception {
-        int saved = PreferenceUtil.getSaveDeviceIndex();
-        PreferenceUtil.saveSaveDeviceIndex(0);   // D50
-        HelpCenterActivity help;
-        try {
-            help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
-        } finally {
-            PreferenceUtil.saveSaveDeviceIndex(saved);
-        }
+        HelpCenterActivity help = open(HelpCenterActivity.class, myRow(R.id.rl_help_center));
         runLooper(800);
+        tap(help.findViewById(R.id.rl_nav_devicetype));   // the printer-model popup: D50
+        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), "D50"));
+        runLooper(800);
+        assertEquals("D50", ((TextView) help.findViewById(R.id.tv_nav_dev_type_name)).getText().toString());
         RecyclerView videos = help.findViewById(R.id.rv_result_help);
         assertEquals(1, videos.getAdapter().getItemCount());   // the app course
         assertEquals("https://media.example/faq.html", loaded(help, R.id.webview));
-        help.findViewById(R.id.rb_printer_help).performClick();
+        tap(help.findViewById(R.id.rb_printer_help));
         runLooper(800);
         assertEquals(1, videos.getAdapter().getItemCount());   // the D50 course, not the P1 one
-        clickItem(videos, 0);
+        tap(videos.getChildAt(0).findViewById(R.id.rl_module_parent));
         Intent play = next();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://media.example/courses/d50-paper.mp4 video/*", play.getDataString() + " " + play.getType());
 
-        help.findViewById(R.id.tv_feedback).performClick();
+        tap(help.findViewById(R.id.tv_feedback));
         FeedbackActivity feedback = open(FeedbackActivity.class, next());
-        ((TextView) feedback.findViewById(R.id.feedback_question_et)).setText("纸张卡住");
-        ((TextView) feedback.findViewById(R.id.et_input_contact)).setText("13800000000");
+        tap(feedback.findViewById(R.id.bt_feedback_type_dev));
+        type(feedback.findViewById(R.id.feedback_question_et), "纸张卡住");
+        type(feedback.findViewById(R.id.et_input_contact), "13800000000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = feedback.findViewById(R.id.feedback_icons_rv);
-        clickItem(photos, 0);
+        tap(photos.getChildAt(0));
         Intent gallery = shadowOf(feedback).getNextStartedActivity();
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             File image = new File(feedback.getFilesDir(), "shot" + i + ".png");
-            Files.write(image.toPath(), new byte[]{(byte) i, 1, 2});
+            try (FileOutputStream out = new FileOutputStream(image)) {   // real pictures: NATIVE mode decodes them
+                Bitmap.createBitmap(4 + i, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             LocalMedia media = new LocalMedia();
             media.setPath(image.getPath());
             picked.add(media);
         }
         shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         assertEquals("4/4", ((TextView) feedback.findViewById(R.id.feedback_icon_size_tv)).getText().toString());
-        clickItem(photos, 0);
+        runLooper(500);   // the grid grew: the screen's scroll to the focused field settles first
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(feedback.getString(R.string.feedback_icon_exceed_the_upper_limit), ShadowToast.getTextOfLatestToast());
 
-        feedback.findViewById(R.id.account_logout_btn).performClick();
+        tap(feedback.findViewById(R.id.account_logout_btn));
         runLooper(1500);
         JsonObject sent = server.feedback().get(server.feedback().size() - 1);
         assertEquals("纸张卡住 13800000000 Dev", sent.get("content").getAsString() + " " + sent.get("telephone").getAsString()
@@ -212,43 +243,36 @@ public class ContentJobsTest {
         runLooper(800);
         RecyclerView labels = list.findViewById(R.id.third_content_rv);
         assertEquals(1, labels.getAdapter().getItemCount());
-        clickItem(labels, 0);
+        tap(IndustryTemplateJobTest.row(labels, 0));
         assertEquals("价签 40x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
         field.setText("");
         assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
         assertEquals(main.getString(R.string.no_search_text), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Home's new label -> the editor (what it starts for result is handed back to it). */
+    /** Home's new label -> the editor as a phone shows it (what it starts for result is handed back to it). */
     private static EditTemplateActivity editor() throws Exception {
-        MainActivity main = main();
+        EditTemplateActivity editor = EditorJobsTest.newLabel("logo");
         Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();   // the categories (logo ones too)
         Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 1);
         runLooper(800);
-        main.findViewById(R.id.tv_new).performClick();
-        NewLabelActivity newLabel = open(NewLabelActivity.class, next());
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelname)).setText("logo");
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelwidth)).setText("40");
-        ((TextView) newLabel.findViewById(R.id.editset_yp20_labelheight)).setText("30");
-        newLabel.findViewById(R.id.editset_createnew).performClick();
-        runLooper(700);
-        return open(EditTemplateActivity.class, next());
+        return editor;
     }
 
     @Test
     public void aLogoPickedByCategoryIsDownloadedAndAddedToTheLabel() throws Exception {
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_su_cai).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_su_cai));
         Intent pick = shadowOf(editor).getNextStartedActivity();
         LogoListActivity logos = open(LogoListActivity.class, pick);
         runLooper(800);
         RecyclerView titles = logos.findViewById(R.id.secondary_title_rv);
         RecyclerView grid = logos.findViewById(R.id.secondary_content_rv);
         assertEquals(3, grid.getAdapter().getItemCount());   // "all"
-        clickItem(titles, titles.getAdapter().getItemCount() - 1);
+        tap(IndustryTemplateJobTest.row(titles, titles.getAdapter().getItemCount() - 1));
         runLooper(800);
         assertEquals(1, grid.getAdapter().getItemCount());   // the last category, 警示
-        clickItem(grid, 0);
+        tap(IndustryTemplateJobTest.row(grid, 0));
         runLooper(1500);
         Intent picked = shadowOf(logos).getResultIntent();
         assertTrue(logos.isFinishing());
@@ -263,20 +287,20 @@ public class ContentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_text).performClick();
-        clickItem(editor.findViewById(R.id.rv_tab_qu), 2);   // 字体
+        EditorJobsTest.add(editor, R.id.ll_main_edit_text);
+        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_tab_qu), 2));   // 字体
         RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
         assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
-        clickItem(editor.findViewById(R.id.rv_language), 3);   // English: the local ones, then the server's
+        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_language), 3));   // English: the local ones, then the server's
         runLooper(800);
         assertEquals(1, fonts.getAdapter().getItemCount());
         List<FontsBean> kept = FontsBeanRealm.queryAllFontsBeanByPath(Realm.getDefaultInstance(),
                 CommBusiness.getFontPath(editor) + "heiti.ttf");
         assertEquals("Heiti", kept.get(0).getName());
-        clickItem(fonts, 0);
+        tap(IndustryTemplateJobTest.row(fonts, 0));
         runLooper(1500);
         assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
-        clickItem(fonts, 0);   // downloaded: now the text item's font
+        tap(IndustryTemplateJobTest.row(fonts, 0));   // downloaded: now the text item's font
         assertEquals(CommBusiness.getFontPath(editor) + "/heiti.ttf", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.text.fontType);
     }
 
@@ -284,21 +308,19 @@ public class ContentJobsTest {
     public void voiceInputBecomesATextItem() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_zhi_neng));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_yuyin));
         Intent talk = shadowOf(editor).getNextStartedActivity();
         EditVoiceActivity voice = open(EditVoiceActivity.class, talk);
-        View button = voice.findViewById(R.id.edit_talk_btn);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(word(voice.getWindow().getDecorView(), R.string.yuying_click_speak));   // pressed and let go: listens
         Bundle heard = new Bundle();
         heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("苹果 5元")));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         runLooper(300);
         assertEquals("苹果 5元", ((TextView) voice.findViewById(R.id.edit_yuyin_show_text)).getText().toString());
-        voice.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        tap(voice.findViewById(R.id.edit_yuyin_ok_btn));
         shadowOf(editor).receiveResult(talk, Activity.RESULT_OK, shadowOf(voice).getResultIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();   // as text, the dialog's first choice
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));   // as text, the dialog's first choice
         assertEquals("苹果 5元", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 
@@ -307,28 +329,28 @@ public class ContentJobsTest {
     public void aPhotographedTextBecomesAnItemAfterReview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         EditTemplateActivity editor = editor();
-        editor.findViewById(R.id.ll_main_edit_zhi_neng).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian).performClick();
+        tap(editor.findViewById(R.id.ll_main_edit_zhi_neng));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ai_tupian));
         Intent shoot = shadowOf(editor).getNextStartedActivity();
         CameraActivity camera = open(CameraActivity.class, shoot);
         File photo = new File(camera.getFilesDir(), "note.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        camera.findViewById(R.id.album_button).performClick();
+        tap(word(camera.getWindow().getDecorView(), R.string.library_album));
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        camera.findViewById(R.id.crop_container).findViewById(R.id.confirm_button).performClick();
-        camera.findViewById(R.id.confirm_result_container).findViewById(R.id.confirm_button).performClick();
+        tap(word(camera.findViewById(R.id.crop_container), R.string.btn_sure));
+        tap(word(camera.findViewById(R.id.confirm_result_container), R.string.btn_sure));
         assertTrue(new File(shoot.getStringExtra("outputFilePath")).length() > 0);
         shadowOf(editor).receiveResult(shoot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 
         Intent review = shadowOf(editor).getNextStartedActivity();
         EditSmartInfoActivity info = open(EditSmartInfoActivity.class, review);
         assertEquals(info.getString(R.string.ocr_no_text), ShadowToast.getTextOfLatestToast());   // the cloud OCR is not here
-        ((TextView) info.findViewById(R.id.edit_text)).setText("有机大米 5kg");
-        info.findViewById(R.id.edit_yuyin_ok_btn).performClick();
+        type(info.findViewById(R.id.edit_text), "有机大米 5kg");
+        tap(info.findViewById(R.id.edit_yuyin_ok_btn));
         shadowOf(editor).receiveResult(review, Activity.RESULT_OK, shadowOf(info).getResultIntent());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         assertEquals("有机大米 5kg", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.content);
     }
 }
