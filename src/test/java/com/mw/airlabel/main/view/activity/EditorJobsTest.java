@@ -208,8 +208,9 @@ public class EditorJobsTest {
         JobRun.tap(editor.findViewById(R.id.edit_save));
         JobRun.tap(dialog().findViewById(R.id.tv_save));
         JobRun.tap(dialog().findViewById(R.id.tv_ok));
+        TempletDB stored = new TempletDB(editor);
         DaoManager.getInstance().getDaoSession().clear(); // what is read next comes from the stored rows
-        return new TempletDB(editor).queryTempletByType10(0).get(0).getItemList();
+        return stored.queryTempletByType10(0).get(0).getItemList();
     }
 
     static ItemDB stored(List<ItemDB> items, int type) {

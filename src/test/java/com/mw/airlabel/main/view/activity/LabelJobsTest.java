@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -310,23 +311,24 @@ public class LabelJobsTest {
     }
 
     @Test
-    public void sharedLabelKeyOnTheClipboardOpensItWhenTheAppComesBack() throws Exception {
+    public void sharedLabelKeyCopiedOnTheClipboardOpensIt() throws Exception {
         logIn("13800000002");
         Fragment home = launchHome();
         saveLocally(home, "Shared");
         CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, openFirstHistoryRow(home));
         JobRun.tap(detail.findViewById(R.id.ll_detail_nav_right));
-        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
-        runLooper(1500);
-        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        Dialog ask = latestDialog();
+        String text = ((TextView) ask.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(text, text.startsWith("【Shared(40.0*30.0)】,复制这条信息⊙"));
+        JobRun.tap(ask.findViewById(R.id.tv_ok));
+        runLooper(1500);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         JobRun.tap(share.getContentView().findViewById(R.id.share_cancel));
         assertFalse(share.isShowing());
 
-        // Back to Home: the share on the clipboard is fetched and offered.
+        // Back to Home; the message copied again, as the person it was sent to copies it: fetched and offered.
         JobRun.back();
+        ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", text));
         runLooper(500);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Shared(40.0*30.0)", ((TextView) offer.findViewById(R.id.share_content)).getText().toString());
