@@ -103,12 +103,6 @@ public class PrinterStartJobsTest {
         return ((TextView) my.findViewById(R.id.tv_device_connect_status)).getText().toString();
     }
 
-    /** The My tab of MainActivity, shown by tapping its tab. */
-    private static View myTab(MainActivity main) {
-        JobRun.tap(main.findViewById(R.id.main_module_setting));
-        return main.getSupportFragmentManager().findFragmentByTag("MainMyFragmentKey").getView();
-    }
-
     /** What Home shows as the printer's state. */
     private static String homeState(MainActivity main) {
         View home = main.getSupportFragmentManager().findFragmentByTag("MainHomeFragmentKey").getView();
@@ -132,7 +126,7 @@ public class PrinterStartJobsTest {
         StandInPrinter printer = new StandInPrinter("LM01_P2", "12:34:56:78:9A:B5");
         printer.listenSpp();
         MainActivity main = JobStart.toMain();
-        View my = myTab(main);
+        View my = JobStart.myTab(main);
         ConnectActivity connect = PrinterJobsTest.connect(printer, my.findViewById(R.id.rl_my_deivce));
         waitFor(() -> BtManager.getBtManager().getConnectedDevices().size() == 1);
         assertEquals(1, AppData.getInstance().getDeviceType());
@@ -172,7 +166,7 @@ public class PrinterStartJobsTest {
         PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
         waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
         waitFor(() -> main.getString(R.string.connected).equals(homeState(main)));
-        View my = myTab(main);
+        View my = JobStart.myTab(main);
         JobRun.tap(my.findViewById(R.id.rl_my_deivce));
         ConnectActivity connect = JobRun.open(ConnectActivity.class, JobRun.next());
         JobRun.tap(connect.findViewById(R.id.rl_connect_item));

@@ -243,7 +243,7 @@ public class ContentJobsTest {
         runLooper(800);
         RecyclerView labels = list.findViewById(R.id.third_content_rv);
         assertEquals(1, labels.getAdapter().getItemCount());
-        tap(IndustryTemplateJobTest.row(labels, 0));
+        tap(JobStart.shownRow(labels, 0));
         assertEquals("价签 40x30", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
         field.setText("");
         assertFalse(homeTab.onEditorAction(field, EditorInfo.IME_ACTION_SEARCH, null));
@@ -269,10 +269,10 @@ public class ContentJobsTest {
         RecyclerView titles = logos.findViewById(R.id.secondary_title_rv);
         RecyclerView grid = logos.findViewById(R.id.secondary_content_rv);
         assertEquals(3, grid.getAdapter().getItemCount());   // "all"
-        tap(IndustryTemplateJobTest.row(titles, titles.getAdapter().getItemCount() - 1));
+        tap(JobStart.shownRow(titles, titles.getAdapter().getItemCount() - 1));
         runLooper(800);
         assertEquals(1, grid.getAdapter().getItemCount());   // the last category, 警示
-        tap(IndustryTemplateJobTest.row(grid, 0));
+        tap(JobStart.shownRow(grid, 0));
         runLooper(1500);
         Intent picked = shadowOf(logos).getResultIntent();
         assertTrue(logos.isFinishing());
@@ -288,19 +288,19 @@ public class ContentJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         EditTemplateActivity editor = editor();
         EditorJobsTest.add(editor, R.id.ll_main_edit_text);
-        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_tab_qu), 2));   // 字体
+        tap(JobStart.shownRow(editor.findViewById(R.id.rv_tab_qu), 2));   // 字体
         RecyclerView fonts = editor.findViewById(R.id.rv_text_style);
         assertEquals(1, fonts.getAdapter().getItemCount());   // the built-in font only
-        tap(IndustryTemplateJobTest.row(editor.findViewById(R.id.rv_language), 3));   // English: the local ones, then the server's
+        tap(JobStart.shownRow(editor.findViewById(R.id.rv_language), 3));   // English: the local ones, then the server's
         runLooper(800);
         assertEquals(1, fonts.getAdapter().getItemCount());
         List<FontsBean> kept = FontsBeanRealm.queryAllFontsBeanByPath(Realm.getDefaultInstance(),
                 CommBusiness.getFontPath(editor) + "heiti.ttf");
         assertEquals("Heiti", kept.get(0).getName());
-        tap(IndustryTemplateJobTest.row(fonts, 0));
+        tap(JobStart.shownRow(fonts, 0));
         runLooper(1500);
         assertTrue(new File(CommBusiness.getFontPath(editor) + "/heiti.ttf").length() > 1);
-        tap(IndustryTemplateJobTest.row(fonts, 0));   // downloaded: now the text item's font
+        tap(JobStart.shownRow(fonts, 0));   // downloaded: now the text item's font
         assertEquals(CommBusiness.getFontPath(editor) + "/heiti.ttf", ((TempletView) editor.findViewById(R.id.templetView)).getSelectedView().mItem.text.fontType);
     }
 

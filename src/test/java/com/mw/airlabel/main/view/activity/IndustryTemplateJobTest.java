@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,14 +63,6 @@ public class IndustryTemplateJobTest {
         stopServer(server);
     }
 
-    /** The row at position of the list, laid out and scrolled into the list's sight, for tap(). */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void homeOpensTheLibraryAndSearchAndATemplateOpensItsDetail() throws Exception {
         MainActivity main = home();
@@ -90,15 +80,15 @@ public class IndustryTemplateJobTest {
         assertEquals("D200", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
         RecyclerView list = library.findViewById(R.id.cv_templet_list);
         assertEquals(10, list.getAdapter().getItemCount());
-        tap(row(categories, 1).findViewById(R.id.rl_title));   // 零售: no D200 label, the empty view
+        tap(JobStart.shownRow(categories, 1).findViewById(R.id.rl_title));   // 零售: no D200 label, the empty view
         runLooper(800);
         assertTrue(list.getAdapter() instanceof LMEmptyDataAdapter);
-        tap(row(categories, 2).findViewById(R.id.rl_title));   // 办公, then its child 文件标签
+        tap(JobStart.shownRow(categories, 2).findViewById(R.id.rl_title));   // 办公, then its child 文件标签
         runLooper(800);
-        tap(row(row(categories, 2).findViewById(R.id.rv_item), 0));
+        tap(JobStart.shownRow(JobStart.shownRow(categories, 2).findViewById(R.id.rv_item), 0));
         runLooper(800);
         assertEquals(10, list.getAdapter().getItemCount());
-        tap(row(list, 0));
+        tap(JobStart.shownRow(list, 0));
         Intent detail = next();
         assertEquals("文件标签 70x40", ((LabelItemBean) detail.getSerializableExtra("labelItemBean")).getName());
         open(CategoryDetailActivity.class, detail);
@@ -119,7 +109,7 @@ public class IndustryTemplateJobTest {
         runLooper(800);
         RecyclerView found = search.findViewById(R.id.cv_templet_list);
         assertEquals(1, found.getAdapter().getItemCount());
-        tap(row(found, 0));
+        tap(JobStart.shownRow(found, 0));
         assertEquals("文件标签 35x20 #12", ((LabelItemBean) next().getSerializableExtra("labelItemBean")).getName());
     }
 
@@ -137,23 +127,23 @@ public class IndustryTemplateJobTest {
         assertEquals(13, list.getAdapter().getItemCount());
 
         RecyclerView sizes = library.findViewById(R.id.rcv_templet_type_list);
-        tap(row(sizes, 5)); // 61-70
+        tap(JobStart.shownRow(sizes, 5)); // 61-70
         runLooper(800);
         assertEquals(1, list.getAdapter().getItemCount());
-        tap(row(sizes, 8)); // 91-100: nothing, the empty view
+        tap(JobStart.shownRow(sizes, 8)); // 91-100: nothing, the empty view
         runLooper(800);
         assertTrue(list.getAdapter() instanceof LMEmptyDataAdapter);
-        tap(row(sizes, 0)); // all
+        tap(JobStart.shownRow(sizes, 0)); // all
         runLooper(800);
         assertEquals(10, list.getAdapter().getItemCount());
 
         tap(library.findViewById(R.id.rl_top)); // the device popup: D50's two labels
-        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0));
+        tap(JobStart.shownRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 0));
         runLooper(800);
         assertEquals("D50", ((TextView) library.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         tap(library.findViewById(R.id.rl_top)); // the pick is kept for the process (a static): back to D200 for the other tests
-        tap(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1));
+        tap(JobStart.shownRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1));
     }
 
     /** The library's search button (the library reached from Home), the search screen it opens. */

@@ -84,10 +84,7 @@ public class GoodsHomeActivityTest {
 
     /** The row at pos of a list, laid out in its window. */
     public static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        list.getRootView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(pos).itemView;
+        return JobStart.shownRow(list, pos);
     }
 
     /** The row at pos of a goods table list (all rows shown), laid out in its window. */
