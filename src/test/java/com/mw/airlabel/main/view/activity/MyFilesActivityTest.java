@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +94,9 @@ public class MyFilesActivityTest {
     @Test
     public void sharedFileIsCopiedInAndListedLocalScanFindsFilesAndDeleteAllEmptiesTheList() throws Exception {
         MainActivity main = JobStart.toMain();
-        JobRun.tap(JobStart.shownRow(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 2));
+        View row = JobStart.shownRow(JobStart.myTab(main).findViewById(R.id.my_modules_rv), 2);
+        assertEquals("My files", JobRun.word(row, R.string.cache_module_my_file).getText().toString());
+        JobRun.tap(row);
         ActivityController<MyFilesActivity> files = Robolectric.buildActivity(MyFilesActivity.class, JobStart.next(MyFilesActivity.class)).setup();
         MyFilesActivity screen = files.get();
         RecyclerView list = screen.findViewById(R.id.file_datas_rv);

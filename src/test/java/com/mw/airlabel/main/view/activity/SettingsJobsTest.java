@@ -10,6 +10,7 @@ import static com.mw.airlabel.main.view.activity.JobRun.startServer;
 import static com.mw.airlabel.main.view.activity.JobRun.stopServer;
 import static com.mw.airlabel.main.view.activity.JobRun.tap;
 import static com.mw.airlabel.main.view.activity.JobRun.type;
+import static com.mw.airlabel.main.view.activity.JobRun.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,13 @@ public class SettingsJobsTest {
         return open(SettingActivity.class, next());
     }
 
+    /** The word "Back" of the front screen's title bar (shown again in the new language), tapped, finishes it. */
+    private static void tapBack() {
+        Activity front = ((App) RuntimeEnvironment.getApplication()).getCurActivity();
+        tap(word(front.getWindow().getDecorView(), R.string.setting_center_back));
+        assertTrue(front.isFinishing());
+    }
+
     private static void assertOpens(Class<?> screen) {
         Intent started = next();
         assertEquals(screen.getName(), started == null ? null : started.getComponent().getClassName());
@@ -144,8 +152,10 @@ public class SettingsJobsTest {
             LanguageActivity language = open(com.mw.airlabel.base.language.LanguageActivity.class, next());
             RecyclerView list = language.findViewById(R.id.language_datas_rv);
             tap(list.findViewHolderForAdapterPosition(3).itemView);   // 日本語
-            back();   // to the settings, shown again in the new language
-            back();   // to Home, shown again: the old Home tab's delayed refresh runs after its screen went
+            tapBack();
+            back();   // closes it: to the settings, shown again in the new language
+            tapBack();
+            back();   // closes it: to Home, shown again: the old Home tab's delayed refresh runs after its screen went
             runLooper(1000);
 
             Activity front = ((App) RuntimeEnvironment.getApplication()).getCurActivity();
