@@ -171,6 +171,9 @@ public class NewLabelActivity extends SuperActivity {
                 public void run() {
                     //重新编辑标签
                     if (isReedit) {
+                        if (templet == null) {
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra("templet", templet);
                         NewLabelActivity.this.setResult(RESULT_OK, intent);
@@ -185,8 +188,8 @@ public class NewLabelActivity extends SuperActivity {
                             Toast.makeText(NewLabelActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Runs on every path, so after a failed validation on a new label the screen
-                    // still closes once the toast is shown.
+                    // Runs on every path but a failed re-edit, so after a failed validation on a new
+                    // label the screen still closes once the toast is shown.
                     NewLabelActivity.this.finish();
                 }
             }, 500);

@@ -1,6 +1,7 @@
 package com.mw.airlabel.main.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,11 +225,12 @@ public class EditorJobsTest {
     public void textCodesAndSerialNumberAreAddedFromTheToolbarAndChangedInTheirPanels() throws Exception {
         EditTemplateActivity editor = newLabel("Texts");
         ItemView text = add(editor, R.id.ll_main_edit_text);
-        JobRun.tap(panel(editor, R.id.bt_text_jia_cu));
-        JobRun.tap(panel(editor, R.id.bt_text_you_dui_dq));
-        tapBeside(editor);
         tapOn(editor, text, 2);
         enter(editor, "Shelf A");
+        tapBeside(editor); // the editing bar comes back (on a phone, as the keyboard closes)
+        tapOn(editor, text, 1); // the placed item's panel comes back
+        JobRun.tap(panel(editor, R.id.bt_text_jia_cu));
+        JobRun.tap(panel(editor, R.id.bt_text_you_dui_dq));
         tapBeside(editor);
 
         add(editor, R.id.ll_main_edit_qr_one);
@@ -361,6 +363,11 @@ public class EditorJobsTest {
         NewLabelActivity settings = JobRun.open(NewLabelActivity.class, started.intent);
         EditText name = settings.findViewById(R.id.editset_yp20_labelname);
         assertEquals("Before", name.getText().toString());
+        JobRun.type(settings.findViewById(R.id.editset_yp20_labelwidth), "");
+        JobRun.tap(settings.findViewById(R.id.editset_createnew));
+        JobRun.runLooper(600);
+        assertEquals(settings.getString(R.string.label_option_nolablewidth), ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing()); // the settings stay open to take a width
         JobRun.type(name, "After");
         JobRun.type(settings.findViewById(R.id.editset_yp20_labelwidth), "50");
         JobRun.tap(settings.findViewById(R.id.editset_createnew));
