@@ -183,10 +183,10 @@ public class ExcelEditorJobsTest {
 
     /**
      * A text item's content panel: "from Excel" picks a file and one column (ExcelInportColumActivity);
-     * "column" again, left, routes the file's row to ExcelOpenOldActivity, whose cell comes back as text.
+     * "column" again, left, routes the file's row to ExcelOpenOldActivity, whose cell the item then shows.
      */
     @Test
-    public void textItemContentPanelBindsOneColumnAndTheOldScreenReturnsACell() throws Exception {
+    public void textItemContentPanelBindsOneColumnAndTheOldScreensCellFillsTheItem() throws Exception {
         EditTemplateActivity editor = editor(JobStart.toMain());
         JobRun.tap(editor.findViewById(R.id.ll_main_edit_text));
         JobRun.tap(JobStart.shownRow(editor.findViewById(R.id.rv_tab_qu), 4).findViewById(R.id.text));
@@ -222,6 +222,12 @@ public class ExcelEditorJobsTest {
         ExcelOpenOldActivity cells = JobRun.open(ExcelOpenOldActivity.class, toCells.intent);
         JobStart.runLooper(1000);
         RecyclerView list = cells.findViewById(R.id.excelopen_rv);
+        int[] cell = new int[2];
+        int[] backAt = new int[2];
+        JobStart.shownRow(list, 0).getLocationOnScreen(cell);
+        View backLl = cells.findViewById(R.id.excelopen_back_ll);
+        backLl.getLocationOnScreen(backAt);
+        assertTrue("the first cell lies below the title bar's Back", cell[1] >= backAt[1] + backLl.getHeight());
         int milk = 0;
         while (!((TextView) JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
             milk++;
@@ -229,8 +235,8 @@ public class ExcelEditorJobsTest {
         JobRun.tap(JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_edit_ll));
         JobRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok));
         back(files, toCells.intent, cells);
-        Intent result = shadowOf(files).getResultIntent();
-        assertEquals("milk", result.getStringExtra("content"));
-        assertEquals(0, result.getIntExtra("result_type", -1));
+        back(editor, toFiles.intent, files);
+        assertEquals("milk", text.mItem.content);
+        assertEquals(1, text.getTotal());
     }
 }
