@@ -104,7 +104,6 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         bleManager.registerBleListener(bleListener);
         mCurrentLanguageInedex = PreferenceUtil.getLanguage(this);
         mClipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        mClipboard.addPrimaryClipChangedListener(this);
 
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -185,6 +184,9 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
+        // The clipboard is listened on only while Home is in front: a share message copied on a
+        // screen above Home stays on the clipboard for the sharer to paste.
+        mClipboard.addPrimaryClipChangedListener(this);
 
         // A share lookup needs a logged-in token. It is posted to the decor view so it runs after
         // the window is attached; clipboard reads made before the window has focus may return
@@ -200,10 +202,15 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mClipboard.removePrimaryClipChangedListener(this);
+    }
+
     /**
-     * The BLE listener, the EventBus registration, the Bluetooth device listener and the clipboard
-     * listener are all released here, each matching a registration made in onCreate, initView or
-     * initData.
+     * The BLE listener, the EventBus registration and the Bluetooth device listener are all
+     * released here, each matching a registration made in onCreate, initView or initData.
      */
     @Override
     protected void onDestroy() {
@@ -213,7 +220,6 @@ public class MainActivity extends SuperActivity implements View.OnClickListener,
         }
         EventBus.getDefault().unregister(this);
         BtManager.getBtManager().unBindBtDeviceListener(btDeviceListener);
-        mClipboard.removePrimaryClipChangedListener(this);
     }
 
     private Templet templet = null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mw.airlabel.R;
 import com.google.android.material.tabs.TabLayout;
@@ -311,26 +313,29 @@ public class LabelJobsTest {
     }
 
     @Test
-    public void sharedLabelKeyCopiedOnTheClipboardOpensIt() throws Exception {
+    public void sharedLabelMessageStaysOnTheClipboardAndCopiedOnHomeOpensIt() throws Exception {
         logIn("13800000002");
         Fragment home = launchHome();
         saveLocally(home, "Shared");
         CategoryDetailActivity detail = JobRun.open(CategoryDetailActivity.class, openFirstHistoryRow(home));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);   // Home lies under the detail, as on a phone
         JobRun.tap(detail.findViewById(R.id.ll_detail_nav_right));
-        Dialog ask = latestDialog();
-        String text = ((TextView) ask.findViewById(R.id.tv_content)).getText().toString();
-        assertTrue(text, text.startsWith("【Shared(40.0*30.0)】,复制这条信息⊙"));
-        JobRun.tap(ask.findViewById(R.id.tv_ok));
+        JobRun.tap(latestDialog().findViewById(R.id.tv_ok));
         runLooper(1500);
+        // The message stays for the sharer to paste; the pop-up opens only once the backend has saved the share.
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.startsWith("【Shared(40.0*30.0)】,复制这条信息⊙"));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         JobRun.tap(share.getContentView().findViewById(R.id.share_cancel));
-        assertFalse(share.isShowing());
 
-        // Back to Home; the message copied again, as the person it was sent to copies it: fetched and offered.
+        // Back to Home (its onResume check takes what the clipboard holds); copied while Home is in front: offered anew.
         JobRun.back();
-        ((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", text));
+        Dialog before = ShadowDialog.getLatestDialog();
+        clipboard.setPrimaryClip(ClipData.newPlainText("label", text));
         runLooper(500);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(before, offer);
         assertEquals("Shared(40.0*30.0)", ((TextView) offer.findViewById(R.id.share_content)).getText().toString());
         JobRun.tap(offer.findViewById(R.id.share_btn));
         Intent opened = next(CategoryDetailActivity.class);
