@@ -21,7 +21,7 @@ abstract class Queue {
     }
 
     //写入队列
-    public void put(long timeSpan, RequestTask requestTask) {
+    public synchronized void put(long timeSpan, RequestTask requestTask) {
         //算出所需的时间
         lastTime += timeSpan;
         Task task = new Task(timeSpan, lastTime, requestTask);
@@ -34,7 +34,7 @@ abstract class Queue {
     }
 
     //清空队列
-    public void clear() {
+    public synchronized void clear() {
         delayQueue.clear();
         // Resets the running total so the next put starts from zero delay.
         lastTime = 0;
@@ -48,16 +48,23 @@ abstract class Queue {
         public void run() {
             try {
                 while (true) {
-                    // take blocks until a task is due; any exception ends this thread for good.
+                    // take blocks until a task is due; an exception from take ends this thread.
                     Task task = delayQueue.take();
                     if (task == null) continue;
                     RequestTask requestTask = task.getRequestTask();
                     if (requestTask == null) {
                         continue;
                     }
-                    execute(requestTask);
+                    try {
+                        execute(requestTask);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     //用总时间减去任务本身的执行时间，得到的就是后面任务的所需时间
-                    lastTime -= task.getRealTime();
+                    synchronized (Queue.this) {
+                        // clear() may have reset the total while this task was running.
+                        lastTime = Math.max(0, lastTime - task.getRealTime());
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
