@@ -22,6 +22,10 @@ public class PrintAgreement {
      * Delay in ms between timer-paced packets.
      */
     private int curTime;
+    /**
+     * True while a timer-paced job (printYh) has packets left to send.
+     */
+    private boolean yhSending;
     List<byte[]> byteList;
     byte[] sendData;
     BleManager bleManager;
@@ -83,6 +87,7 @@ public class PrintAgreement {
      * arrives.
      */
     private void printD200(BleDevice device, byte[] sendData) {
+        yhSending = false;
         byteList = getSendData(device, sendData);
         if (byteList != null && byteList.size() > 0) {
             index = 0;
@@ -104,6 +109,7 @@ public class PrintAgreement {
             index = 0;
             curProgress = 0;
             curSendIndex = 0;
+            yhSending = true;
             if (listener != null) {
                 listener.onProgress(null, curProgress);
                 BLogUtil.d("打印进度：" + curProgress);
@@ -143,6 +149,7 @@ public class PrintAgreement {
                     if (curSendIndex == byteList.size()) {
                         handler.removeMessages(0);
                         curSendIndex = 0;
+                        yhSending = false;
                         LogUtil.d(" 最后一包了。停止发送");
                     } else {
                         sendYhDataByIndex(curSendIndex);
@@ -153,10 +160,8 @@ public class PrintAgreement {
                         if (listener != null) {
                             listener.onProgress(null, curProgress);
                             BLogUtil.d("打印进度：" + curProgress);
-                            // Completion is reported when the second-to-last packet has gone out,
-                            // one tick before the final packet is sent. With a single packet the
-                            // condition is never true, so onFinishSend is not called.
-                            if (curSendIndex == byteList.size() - 1) {
+                            // Completion is reported once the last packet has gone out.
+                            if (curSendIndex == byteList.size()) {
                                 listener.onProgress(null, 100);
                                 listener.onFinishSend(null);
                             }
@@ -321,7 +326,9 @@ public class PrintAgreement {
             } else if (data.length == 1 && data[0] == 0x11) {
                 LogUtil.d("收到继续打印");
                 printFlag = false;
-                startSend();
+                if (yhSending) {
+                    startSend();
+                }
             }
             if (getIsLowBatteryShow(data)) {
                 if (listener != null) {

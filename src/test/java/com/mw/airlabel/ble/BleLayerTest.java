@@ -4,9 +4,11 @@ import static com.mw.airlabel.ble.StandInPrinter.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.draterel.blelibrary.ble.model.BleDevice;
 import com.draterel.blelibrary.manager.BleListener;
@@ -77,7 +79,7 @@ public class BleLayerTest {
     }
 
     @Test
-    public void findsConnectsQueriesAndPrintsOverBle() {
+    public void findsConnectsQueriesAndPrintsOverBle() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_A1", "12:34:56:78:9A:BC");
         BleDevice device = scan(printer);
         assertEquals("D200_A1", device.getBleName());
@@ -108,6 +110,36 @@ public class BleLayerTest {
         waitFor(() -> progress.contains(100));
         byte[] received = printer.received.toByteArray();
         assertArrayEquals(print, Arrays.copyOfRange(received, 3, received.length));
+
+        // A resume code after the job has finished does not send the job again.
+        printer.send(new byte[]{0x11});
+        waitFor(() -> answers.stream().anyMatch(a -> a.length == 1 && a[0] == 0x11));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(received.length, printer.received.size());
+    }
+
+    /** A printer on the timer-paced path is told the job is done after a one-packet job too. */
+    @Test
+    public void aOnePacketTimerPacedJobFinishes() {
+        BleDevice device = scan(new StandInPrinter("Yhan_T1", "12:34:56:78:9A:C0"));
+        manager.connect(device);
+        waitFor(() -> device.isMtuStatus() > 0);
+        boolean[] finished = {false};
+        PrintAgreement.getInstance().sendMoreDefaultAnim(device, new byte[100], new PrintAgreement.DiyAgreementListener() {
+            public void onError(BleDevice device, int errorType) {
+            }
+
+            public void onFinishSend(BleDevice device) {
+                finished[0] = true;
+            }
+
+            public void onProgress(BleDevice device, int value) {
+            }
+        });
+        waitFor(() -> finished[0]);
     }
 
     @Test
