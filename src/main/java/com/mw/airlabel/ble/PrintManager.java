@@ -38,7 +38,7 @@ public class PrintManager {
 
         // Works on a copy, so later changes to the caller's list do not alter this job.
         List<Bitmap> bitmaps1=new ArrayList<>();
-        for (int i=0;i<bitmaps.size();i++){
+        for (int i=0;bitmaps!=null&&i<bitmaps.size();i++){
             bitmaps1.add(bitmaps.get(i));
         }
         if(bitmaps1.size()>0){
@@ -100,6 +100,10 @@ public class PrintManager {
         ThreadUtils.async(new CallBack() {
             @Override
             public void execute() {
+                if (printData == null) {
+                    diyAgreementListener.onError(null,-1);
+                    return;
+                }
                 LogUtil.d("====发送的打印数据长度:"+printData.length);
                 LogUtil.d("====发送的打印:"+AppData.getInstance().getDeviceType());
 
