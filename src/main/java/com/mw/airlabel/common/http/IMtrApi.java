@@ -33,6 +33,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Header;
@@ -263,6 +264,7 @@ public interface IMtrApi {
      * FieldMap needs the method to be marked FormUrlEncoded; without it Retrofit rejects this
      * method when the service is created.
      */
+    @FormUrlEncoded
     @POST
     Observable<ResponseBody> executePost(@Url String url, @FieldMap Map<String, String> params);
 
@@ -278,6 +280,7 @@ public interface IMtrApi {
      * Part and PartMap need the method to be marked Multipart; without it Retrofit rejects this
      * method. Returns a Call instead of an Observable, so the caller must enqueue or execute it.
      */
+    @Multipart
     @POST
     Call<ResponseBody> uploadFiles(@Url String url, @Part("filename") String description, @PartMap() Map<String, RequestBody> maps);
 
