@@ -167,7 +167,17 @@ public class CaptureActivity extends ViewBindingActivity<ActivityCaptureBinding>
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         Camera.Size size = camera.getParameters().getPreviewSize();
-        if (decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0,
+        byte[] rotated = new byte[size.width * size.height];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                rotated[x * size.height + size.height - 1 - y] = data[y * size.width + x];
+            }
+        }
+        // The preview is shown turned 90 degrees: the frame is tried turned the same way (a code
+        // held level on screen), then as the sensor gives it (a code held sideways).
+        if (decode(new PlanarYUVLuminanceSource(rotated, size.height, size.width, 0, 0,
+                size.height, size.width, false)) == null
+                && decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0,
                 size.width, size.height, false)) == null && this.camera != null) {
             camera.setOneShotPreviewCallback(this);
         }
