@@ -12,8 +12,8 @@ import io.realm.RealmResults;
 import java.util.List;
 
 /**
- * Each method opens the default Realm on the calling thread and never closes it; results that are
- * not copied stay tied to that Realm and thread.
+ * Each method opens the default Realm on the calling thread; query, queryBean, queryLable and delete by id
+ * leave it open, since their results stay tied to that Realm and thread, and the others close it again.
  */
 public class DBHelper {
     private static final String TAG = "DBHelper";
@@ -42,11 +42,20 @@ public class DBHelper {
     public void add(RealmObject realmObject) {
         LogUtil.w(TAG, "【add】");
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        // copyToRealm throws if an object with the same primary key already exists; updateAll is
-        // the variant that overwrites.
-        realm.copyToRealm(realmObject);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            // copyToRealm throws if an object with the same primary key already exists; updateAll is
+            // the variant that overwrites.
+            realm.copyToRealm(realmObject);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
+        }
     }
 
 
@@ -56,9 +65,11 @@ public class DBHelper {
     public <E extends RealmObject> void addAll(List<E> dataList) {
         LogUtil.w(TAG, "【addAll】 size: " + dataList.size());
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(dataList);
-        realm.commitTransaction();
+        try {
+            realm.executeTransaction(r -> r.copyToRealm(dataList));
+        } finally {
+            realm.close();
+        }
         LogUtil.w(TAG, "【addAll】 success");
     }
 
@@ -66,19 +77,23 @@ public class DBHelper {
     public <E extends RealmObject> void updateAll(List<E> dataList) {
         LogUtil.w(TAG, "【updateAll】 size: " + dataList.size());
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(dataList);
-        realm.commitTransaction();
+        try {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(dataList));
+        } finally {
+            realm.close();
+        }
         LogUtil.w(TAG, "【updateAll】 success");
     }
 
     public <E extends RealmObject> void delete(Class<E> bean) {
         LogUtil.w(TAG, "【delete】 " + bean.getSimpleName());
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        // Removes every row of the table for this class, not just matching ones.
-        realm.delete(bean);
-        realm.commitTransaction();
+        try {
+            // Removes every row of the table for this class, not just matching ones.
+            realm.executeTransaction(r -> r.delete(bean));
+        } finally {
+            realm.close();
+        }
         LogUtil.w(TAG, "【delete】 success");
     }
 
@@ -111,6 +126,7 @@ public class DBHelper {
         // Detached copies, so callers may use the list after the Realm changes or on another
         // thread.
         List<E> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
         return datalist;
     }
 
@@ -152,7 +168,9 @@ public class DBHelper {
         // Only top-level rows (level 0), sorted by id ascending.
         RealmResults<CategoryItemBean> realmRusults = realm.where(CategoryItemBean.class).equalTo("level", 0).findAll().sort("id");
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<CategoryItemBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
 
@@ -161,7 +179,9 @@ public class DBHelper {
         realm.beginTransaction();
         RealmResults<CategoryLogoItemBean> realmRusults = realm.where(CategoryLogoItemBean.class).equalTo("level", 0).findAll().sort("id");
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<CategoryLogoItemBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
 
@@ -173,7 +193,9 @@ public class DBHelper {
         realm.beginTransaction();
         RealmResults<CategoryItemBean> realmRusults = realm.where(CategoryItemBean.class).equalTo("upCategoryId", upCategoryId).findAll();
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<CategoryItemBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
     public List<CategoryLogoItemBean> querySubLabelWithLogo(int upCategoryId, String categoryId) {
@@ -181,7 +203,9 @@ public class DBHelper {
         realm.beginTransaction();
         RealmResults<CategoryLogoItemBean> realmRusults = realm.where(CategoryLogoItemBean.class).equalTo("upCategoryId", upCategoryId).findAll();
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<CategoryLogoItemBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
 
@@ -190,7 +214,9 @@ public class DBHelper {
         realm.beginTransaction();
         RealmResults<LogoBean> realmRusults = realm.where(LogoBean.class).equalTo("categoryId", categoryId).findAll();
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<LogoBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
 
@@ -201,7 +227,9 @@ public class DBHelper {
         // parameter is compared with name, not a parent id.
         RealmResults<CategoryItemBean> realmRusults = realm.where(CategoryItemBean.class).contains("name", upCategoryId).findAll();
         realm.commitTransaction();
-        return realm.copyFromRealm(realmRusults);
+        List<CategoryItemBean> datalist = realm.copyFromRealm(realmRusults);
+        realm.close();
+        return datalist;
     }
 
 
@@ -211,7 +239,9 @@ public class DBHelper {
         // contains is a substring match, so a partial code also counts as existing.
         RealmResults<LMProductLibBean> realmRusults = realm.where(LMProductLibBean.class).contains("productEn13", productEn13).findAll();
         realm.commitTransaction();
-        if (realmRusults.size() > 0)
+        int size = realmRusults.size();
+        realm.close();
+        if (size > 0)
             return true;
         else
             return false;
