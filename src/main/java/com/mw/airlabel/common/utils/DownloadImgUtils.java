@@ -143,6 +143,7 @@ public class DownloadImgUtils {
             HttpRequest.download(networkPath, com.mw.airlabel.bluetooth.mwprintsdk.FileUtil.INSTANCE.createEmptyFile(context,parentsName,fileName), new FileDownloadCallback() {
                 @Override
                 public void onFailure() {
+                    new File(path).delete();
                     callback.failed();
                     super.onFailure();
                 }
