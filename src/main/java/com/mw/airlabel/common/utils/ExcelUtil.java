@@ -53,14 +53,16 @@ public class ExcelUtil {
                 int sheetNum = workbook.getNumberOfSheets();
                 for (int i = 0; i < sheetNum; i++) {
                     XSSFSheet sheet = workbook.getSheetAt(i); ///得到Excel工作表对象
-                    // This counts the rows that exist, not the last index. A sheet with rows only
-                    // at 0 and 5 gives 2.
-                    int totalRow = sheet.getPhysicalNumberOfRows(); ///得到Excel工作表的行
+                    // This is one past the last row index, not the count of rows that exist. A
+                    // sheet with rows only at 0 and 5 gives 6.
+                    int totalRow = sheet.getLastRowNum() + 1; ///得到Excel工作表的行
                     //循环Excel的行
                     XSSFFormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     for (int r = 0; r < totalRow; r++) {
                         Row row = sheet.getRow(r);  ///得到Excel工作表指定行的单元格
-                        int totalColumn = row.getPhysicalNumberOfCells();
+                        if (row == null)
+                            continue;
+                        int totalColumn = row.getLastCellNum();
                         for (int c = 0; c < totalColumn; c++) {
                             String content = getCellAsString(row, c, formulaEvaluator);
                             // Empty cells are dropped, so column indexes in the list can have
@@ -77,12 +79,14 @@ public class ExcelUtil {
                 int sheetNum = workbook.getNumberOfSheets();
                 for (int i = 0; i < sheetNum; i++) {
                     HSSFSheet sheet = workbook.getSheetAt(i); ///得到Excel工作表对象
-                    int totalRow = sheet.getPhysicalNumberOfRows(); ///得到Excel工作表的行
+                    int totalRow = sheet.getLastRowNum() + 1; ///得到Excel工作表的行
                     //循环Excel的行
                     HSSFFormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     for (int r = 0; r < totalRow; r++) {
                         Row row = sheet.getRow(r);  ///得到Excel工作表指定行的单元格
-                        int totalColumn = row.getPhysicalNumberOfCells();
+                        if (row == null)
+                            continue;
+                        int totalColumn = row.getLastCellNum();
                         for (int c = 0; c < totalColumn; c++) {
                             String content = getCellAsString(row, c, formulaEvaluator);
                             if ((content != null) && (!"".equals(content))) {
@@ -160,14 +164,14 @@ public class ExcelUtil {
 
                     HSSFFormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     int maxCloum = 0;
-                    // As for .xlsx, reading starts at row 1 (row 0 is the header); column c counts
-                    // only up to the number of cells present.
-                    for (int r = 1; r < numberOfRows; r++) {
+                    // As for .xlsx, reading starts at row 1 (row 0 is the header); column c runs
+                    // up to the last cell index.
+                    for (int r = 1; r <= sheet.getLastRowNum(); r++) {
                         Row row = sheet.getRow(r);
                         if(row == null)
                             continue;
                         LMProductLibBean label = new LMProductLibBean();
-                        int totalColumn = row.getPhysicalNumberOfCells();
+                        int totalColumn = row.getLastCellNum();
                         for (int c = 0; c < totalColumn; c++) {
                             String content = getCellAsString(row, c, formulaEvaluator);
                             if (content == null)
@@ -258,11 +262,11 @@ public class ExcelUtil {
                     bean.row = numberOfRows;
                     HSSFFormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
                     int maxCloum = 0;
-                    for (int r = 0; r < numberOfRows; r++) {
+                    for (int r = 0; r <= sheet.getLastRowNum(); r++) {
                         Row row = sheet.getRow(r);
                         if(row == null)
                             continue;
-                        int totalColumn = row.getPhysicalNumberOfCells();
+                        int totalColumn = row.getLastCellNum();
                         List<ExcelBean> list = new CopyOnWriteArrayList<ExcelBean>();
                         for (int c = 0; c < totalColumn; c++) {
                             String content = getCellAsString(row, c, formulaEvaluator);

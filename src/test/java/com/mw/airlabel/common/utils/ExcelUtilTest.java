@@ -89,4 +89,21 @@ public class ExcelUtilTest {
             assertEquals(name, "3.8", products.get(0).getProductSalePrice());
         }
     }
+
+    @Test
+    public void anXlsProductSheetWithAMissingRowKeepsEveryProduct() throws Exception {
+        Workbook book = new HSSFWorkbook();
+        org.apache.poi.ss.usermodel.Sheet sheet = book.createSheet("s");
+        sheet.createRow(0).createCell(0).setCellValue("EAN-13");
+        sheet.createRow(1).createCell(1).setCellValue("Green tea");
+        sheet.createRow(3).createCell(1).setCellValue("Rice"); // row 2 left out
+        File file = new File(dir.getRoot(), "gap.xls");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        List<LMProductLibBean> products = ExcelUtil.parseExcelFileToProductLib(file.getPath());
+        assertEquals(2, products.size());
+        assertEquals("Green tea", products.get(0).getProductName());
+        assertEquals("Rice", products.get(1).getProductName());
+    }
 }
