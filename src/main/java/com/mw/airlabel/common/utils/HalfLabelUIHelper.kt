@@ -18,11 +18,16 @@ object HalfLabelUIHelper {
 
     fun createPreviewBitmap(context: Context, beanKt: LmHalfEditBeanKt): Bitmap {
         val view = createPreView(context, beanKt)
-        // The bitmap is sized to labelWidth by labelHeight, but the view is drawn without measure
-        // or layout, so it may have no size and draw nothing.
+        // The bitmap is sized to labelWidth by labelHeight, and the view is measured and laid out
+        // to that size before it is drawn.
         val bitmap = Bitmap.createBitmap(beanKt.labelWidth, beanKt.labelHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas()
         val canvasPrint = Canvas(bitmap)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(beanKt.labelWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(beanKt.labelHeight, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, beanKt.labelWidth, beanKt.labelHeight)
         view.draw(canvasPrint)
         return bitmap
     }
