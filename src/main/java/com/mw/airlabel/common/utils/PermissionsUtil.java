@@ -7,9 +7,13 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Groups the runtime permission prompts the app needs; each group uses its own request code so the
- * Activity's result callback can tell the answers apart.
+ * Groups the runtime permission prompts the app needs; missing groups are requested together in one
+ * prompt, under the request code of the first missing group.
  */
 public class PermissionsUtil {
     // 检测权限的状态吗，storage_permission
@@ -48,30 +52,38 @@ public class PermissionsUtil {
         int permission_lo = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
         // Only WRITE_EXTERNAL_STORAGE is checked, but when it is missing both read and write
         // storage permissions are requested together.
+        List<String> missing = new ArrayList<>();
+        int requestCode = REQUEST_EXTERNAL_STORAGE;
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             // 该方法是请求权限的方法，默认有弹窗效果
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
+            Collections.addAll(missing, PERMISSIONS_STORAGE);
         }
-        // Each missing group gets its own requestPermissions call rather than one combined array,
-        // so several requests can be issued in a row.
+        // Missing groups are gathered into one combined array, since only one request may be
+        // pending at a time.
         if (permission_camera != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             // 该方法是请求权限的方法，默认有弹窗效果
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_CAMERA, REQUEST_CAMERA);
+            if (missing.isEmpty()) requestCode = REQUEST_CAMERA;
+            Collections.addAll(missing, PERMISSIONS_CAMERA);
         }
         if (permission_record != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             // 该方法是请求权限的方法，默认有弹窗效果
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_RECORD, REQUEST_RECORD);
+            if (missing.isEmpty()) requestCode = REQUEST_RECORD;
+            Collections.addAll(missing, PERMISSIONS_RECORD);
         }
 
         // Unlike the storage, camera and audio requests, the location request is made only on API
         // 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission_lo != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+                if (missing.isEmpty()) requestCode = REQUEST_LOCATION;
+                missing.add(Manifest.permission.ACCESS_FINE_LOCATION);
             }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
         }
     }
 }
