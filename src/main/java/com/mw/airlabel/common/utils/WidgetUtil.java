@@ -111,6 +111,7 @@ public class WidgetUtil {
 		   // would then throw.
 		   if(null==mp){
 		  	mp = MediaPlayer.create(context, needSoundRes);
+		    mp.setOnCompletionListener(player -> player.release());
 		    mp.start();
 		  }
 		    //播放完成释放
