@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -66,9 +67,10 @@ public class CustomTopTitle extends RelativeLayout {
         backIcon = typedArray.getDrawable(0);
         toolIcon = typedArray.getDrawable(6);
         titleText = typedArray.getText(4);
-        // getDimensionPixelSize returns pixels, but setTextSize below reads the value as sp. The
-        // fallback of 18 is therefore treated as 18sp.
-        titleSize = typedArray.getDimensionPixelSize(5, 18);
+        // getDimensionPixelSize returns pixels, and setTextSize below reads the value as pixels. The
+        // fallback is 18sp converted to pixels.
+        titleSize = typedArray.getDimensionPixelSize(5, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 18, context.getResources().getDisplayMetrics()));
         typedArray.recycle();
     }
 
@@ -86,7 +88,7 @@ public class CustomTopTitle extends RelativeLayout {
         // field.
         mTitle.setVisibility(editAble ? GONE : VISIBLE);
         mSearch.setVisibility(editAble ? VISIBLE : GONE);
-        mTitle.setTextSize(titleSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         mTitle.setText(titleText);
         mToolIv.setImageDrawable(toolIcon);
 
