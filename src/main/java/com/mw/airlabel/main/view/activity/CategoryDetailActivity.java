@@ -941,7 +941,9 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
         String userName = PreferenceUtil.getConfigString("label_printer_preference", "userName");
         item.setTelephone(userName);
         BLogUtil.d("分享的mTemplet.getItemList()：" + mTemplet.getItemList().size());
-        BLogUtil.d("分享的mTemplet.getItemList() text：" + ((ItemDB) mTemplet.getItemList().get(0)).text);
+        if (!mTemplet.getItemList().isEmpty()) {
+            BLogUtil.d("分享的mTemplet.getItemList() text：" + ((ItemDB) mTemplet.getItemList().get(0)).text);
+        }
         // The templet and its items are turned into JSON with 2L as the second argument.
         String value = TempletUtil.templetToJsonString(mTemplet, 2L, mTemplet.getItemList());
         com.mw.airlabel.main.view.tools.BLogUtil.d("分享的数据：" + value);
@@ -950,8 +952,9 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
     }
 
     private void uploadImage(String shareKey) {
-        // mFiles is cleared for each upload. objectList is only added to here.
+        // mFiles and objectList are cleared for each upload.
         mFiles.clear();
+        objectList.clear();
 
         if (mTemplet != null) {
             if (mTemplet.getPicPath() != null) {
@@ -1011,7 +1014,12 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
         int index = 0;
         for (FilesUploadResult.DataBean.FileUploadResponseListBean rBean : fileUploadResponseList) {
             if (objectList != null && objectList.size() > 0) {
-                if (index == 0) {
+                while (index < objectList.size() && objectList.get(index) instanceof ItemDB
+                        && ((ItemDB) objectList.get(index)).getType() != 11) {
+                    index++;
+                }
+                if (index >= objectList.size()) break;
+                if (objectList.get(index) instanceof Templet) {
                     ((Templet) objectList.get(index)).setNetworkPicPath(rBean.getUrl());
                 } else {
                     ItemDB itemDb = (ItemDB) objectList.get(index);
