@@ -539,9 +539,10 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
         final TextView text = (TextView) popView.findViewById(R.id.zh_text);
         final TextView one = (TextView) popView.findViewById(R.id.zh_onecode);
         final TextView two = (TextView) popView.findViewById(R.id.zh_twocode);
-        // This is reset on every open so a choice from an earlier popup does not leak into this
+        // These are reset on every open so a choice from an earlier popup does not leak into this
         // one. type and codeType are fields, so only one popup's state is held at a time.
         type = -1;
+        codeType = -1;
 
         text.setOnClickListener(new View.OnClickListener() {
             @Override

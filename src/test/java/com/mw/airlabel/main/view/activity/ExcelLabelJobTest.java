@@ -64,6 +64,7 @@ public class ExcelLabelJobTest {
         RecyclerView columns = open.findViewById(R.id.excelopen_rv);
         assertEquals(3, columns.getAdapter().getItemCount());
         bind(columns, 0, R.id.zh_text);
+        bind(columns, 2, R.id.zh_twocode); // first a 2D code (QR), then locked below
         bind(columns, 1, R.id.zh_onecode);
         JobRun.tap(JobStart.shownRow(columns, 2).findViewById(R.id.adapter_excel_jy_ll));
         JobRun.tap(open.findViewById(R.id.excel_open_load));
@@ -74,7 +75,7 @@ public class ExcelLabelJobTest {
         assertEquals(List.of("[\"name\",\"tea\",\"milk\",\"rice\"]"), cache.getExcelDatas("excel_text"));
         assertEquals(List.of("[\"code\",\"6901234567892\",\"6901234567809\",\"6901234567816\"]"), cache.getExcelDatas("excel_one"));
         assertNull(cache.getExcelDatas("excel_two"));
-        assertEquals(List.of(3), cache.getCodeType());
+        assertEquals(List.of(3), cache.getCodeType()); // Code128: the picker was left untouched
 
         shadowOf(files).receiveResult(openIntent.intent, shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
