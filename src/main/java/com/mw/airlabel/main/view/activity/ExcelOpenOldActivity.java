@@ -25,6 +25,8 @@ import com.mw.airlabel.main.view.adapter.ExcelOpenAdapter;
 
 import io.realm.Realm;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -229,8 +231,8 @@ public class ExcelOpenOldActivity extends SuperActivity implements View.OnClickL
 							// One-dimensional codes keep only the integer part of a numeric cell,
 							// e.g. "123.0" becomes "123" and "12.9" becomes "12"; non-numeric
 							// content shows a toast and keeps the popup open.
-							float value = Float.parseFloat(position.getContent());
-							content = "" + (int) value;
+							BigDecimal value = new BigDecimal(position.getContent().trim());
+							content = value.setScale(0, RoundingMode.DOWN).toPlainString();
 						} catch (Exception e) {
 							WidgetUtil.showToast(R.string.zh_error_format,ExcelOpenOldActivity.this);
 							text.setBackground(null);

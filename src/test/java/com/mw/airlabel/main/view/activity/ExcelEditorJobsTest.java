@@ -228,15 +228,18 @@ public class ExcelEditorJobsTest {
         View backLl = cells.findViewById(R.id.excelopen_back_ll);
         backLl.getLocationOnScreen(backAt);
         assertTrue("the first cell lies below the title bar's Back", cell[1] >= backAt[1] + backLl.getHeight());
-        int milk = 0;
-        while (!((TextView) JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" milk")) {
-            milk++;
+        // Milk's 13-digit code, taken as a 1D code, comes back whole.
+        int code = 0;
+        while (!((TextView) JobStart.shownRow(list, code).findViewById(R.id.adapter_excel_content_tv)).getText().toString().endsWith(" 6901234567809")) {
+            code++;
         }
-        JobRun.tap(JobStart.shownRow(list, milk).findViewById(R.id.adapter_excel_edit_ll));
-        JobRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.zh_ok));
+        JobRun.tap(JobStart.shownRow(list, code).findViewById(R.id.adapter_excel_edit_ll));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JobRun.tap(pop.findViewById(R.id.zh_onecode));
+        JobRun.tap(pop.findViewById(R.id.zh_ok));
         back(files, toCells.intent, cells);
         back(editor, toFiles.intent, files);
-        assertEquals("milk", text.mItem.content);
+        assertEquals("6901234567809", text.mItem.content);
         assertEquals(1, text.getTotal());
     }
 }
