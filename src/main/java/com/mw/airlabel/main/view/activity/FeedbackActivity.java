@@ -425,6 +425,7 @@ public class FeedbackActivity extends SuperActivity implements View.OnClickListe
                     WidgetUtil.showToast(baseBean.getMsg(), getSelf());
                     finish();
                 }, throwable -> {
+                    dismissMPdDialog();
                     WidgetUtil.showToast("提交失败", getSelf());
                 }, this::dismissMPdDialog);
     }
