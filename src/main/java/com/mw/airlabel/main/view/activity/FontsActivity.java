@@ -83,6 +83,7 @@ public class FontsActivity extends SuperActivity implements View.OnClickListener
                 .subscribe(fontResultBean -> {
                     handleResult(fontResultBean);
                 }, throwable -> {
+                    dismissMPdDialog();
                     WidgetUtil.showToast(throwable.getMessage(), getSelf());
                 }, () -> {
                     dismissMPdDialog();
@@ -94,13 +95,12 @@ public class FontsActivity extends SuperActivity implements View.OnClickListener
      * 结果处理
      */
     private void handleResult(FontResultBean data){
-        // This log line reads the font list before the code is checked, so a reply with no data
-        // fails here first.
-        BLogUtil.d("=========handleResult:"+data.getData().getFonts().size());
         if (data.getCode() != 200) {
             WidgetUtil.showToast(R.string.fail_text, FontsActivity.this);
             return;
         }
+        // This log line reads the font list after the code is checked.
+        BLogUtil.d("=========handleResult:"+data.getData().getFonts().size());
         mAdapter.clear();
         // The field is replaced by the server list. The adapter received that same list through
         // addAll after clear, so the adapter and fontBeans end up holding the same entries.
@@ -183,7 +183,16 @@ public class FontsActivity extends SuperActivity implements View.OnClickListener
                 fontsBean.setLanguage(App.getSystemL());
                 // The font is recorded in Realm only after the download is done, so a partial file
                 // never gets an entry.
-                FontsBeanRealm.insertFileBean(mRealm, fontsBean);
+                if (mRealm.isClosed()) {
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        FontsBeanRealm.insertFileBean(realm, fontsBean);
+                    } finally {
+                        realm.close();
+                    }
+                } else {
+                    FontsBeanRealm.insertFileBean(mRealm, fontsBean);
+                }
                 WidgetUtil.showToast(R.string.success_text, getSelf());
             }
         });
