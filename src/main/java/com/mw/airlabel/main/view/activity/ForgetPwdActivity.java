@@ -165,7 +165,8 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
      * one, so at most one prompt is shown per tap.
      */
     private void confirmPassword() {
-        String phone = getInputText(mPhoneEt, R.string.login_input_your_phone_num);
+        String phone = loginType == 1 ? getInputText(etEmail, R.string.input_email)
+                : getInputText(mPhoneEt, R.string.login_input_your_phone_num);
         if (phone == null) {
             return;
         }
@@ -177,7 +178,7 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
         if (password == null) {
             return;
         }
-        String country = getInputText(mCountryEt, R.string.login_input_country_code);
+        String country = loginType == 1 ? "" : getInputText(mCountryEt, R.string.login_input_country_code);
         if (country == null) {
             return;
         }
@@ -226,6 +227,7 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
             mVerCodeEt.setText("");
             mNewPasswordEt.setText("");
         },  error -> {
+            dismissMPdDialog();
             WidgetUtil.showToast(error.getMessage(), getSelf());
         }, this::dismissMPdDialog);
 
@@ -253,6 +255,7 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
 
         }, error -> {
             mVerCodeBtn.setEnabled(true);
+            dismissMPdDialog();
             WidgetUtil.showToast(error.getMessage(), getSelf());
         }, this::dismissMPdDialog);
 
@@ -291,6 +294,7 @@ public class ForgetPwdActivity extends SuperActivity implements View.OnClickList
 
         }, error -> {
             mVerCodeBtn.setEnabled(true);
+            dismissMPdDialog();
             WidgetUtil.showToast(error.getMessage(), getSelf());
         }, this::dismissMPdDialog);
 
