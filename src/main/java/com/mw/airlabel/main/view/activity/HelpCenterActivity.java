@@ -1,5 +1,6 @@
 package com.mw.airlabel.main.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -311,6 +312,10 @@ public class HelpCenterActivity extends SuperActivity implements View.OnClickLis
         // 设置数据uri必须显式指定获取的视频的类型为'video/*',
         intent.setDataAndType(uri, "video/*");
 
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("qob", "playVideo no activity for " + videoPath, e);
+        }
     }
 }
