@@ -260,6 +260,7 @@ public class IndustryTemplateActivity extends SuperActivity implements
         // Rebuilds adapters and chips so their text follows the new configuration; the chosen size
         // resets visually although the size fields keep their values.
         initData();
+        initEvent();
     }
 
     @Override
@@ -274,9 +275,13 @@ public class IndustryTemplateActivity extends SuperActivity implements
 
     private void handleResult(TemplateResultBean templateResultBean) {
         BLogUtil.e("labelsBean = ");
-        // An empty page always shows the empty view, even when earlier pages were loaded.
+        // An empty first page shows the empty view; an empty later page marks the load finished.
         if (templateResultBean.getData().getLabels().size() <= 0) {
-            mTempletRecyclerView.setAdapter(emptyDataAdapter);
+            if (mPageIndex == 1) {
+                mTempletRecyclerView.setAdapter(emptyDataAdapter);
+            } else {
+                isLoadFinish = true;
+            }
         } else {
             if (mTempletRecyclerView.getAdapter() != mohuAdapter) {
                 mTempletRecyclerView.setAdapter(mohuAdapter);
