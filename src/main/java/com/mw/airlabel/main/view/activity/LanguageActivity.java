@@ -83,14 +83,14 @@ public class LanguageActivity extends SuperActivity implements View.OnClickListe
             case R.id.rl_lang_follow_system:
                 systemLangCheckBox.setVisibility(View.VISIBLE);
                 // Stores 100 as the follow-system marker, clears every list check and applies
-                // simplified Chinese as the locale.
+                // the system locale.
                 PreferenceUtil.saveLanguage(this, 100);
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     LanguageBean language = mAdapter.getData().get(i);
                     language.setChecked(false);
                 }
                 mAdapter.notifyDataSetChanged();
-                setLanguage(Locale.SIMPLIFIED_CHINESE);
+                setLanguage(Resources.getSystem().getConfiguration().locale);
                 break;
         }
     }
