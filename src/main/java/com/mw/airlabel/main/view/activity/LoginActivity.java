@@ -538,7 +538,7 @@ public class LoginActivity extends SuperActivity implements View.OnClickListener
             userRole = "系统管理员";
         }
         // 记住我
-        PreferenceUtil.setSingleConfigInfo("label_printer_preference", "userPsd", password);
+        PreferenceUtil.setSingleConfigInfo("label_printer_preference", "userPsd", PreferenceUtil.getSaveRememberPwdFlag() ? password : "");
         PreferenceUtil.setSingleConfigInfo("label_printer_preference", "loginType",type);
         PreferenceUtil.setSingleConfigInfo("label_printer_preference", "userName", loginToken);
         Log.e("SuperActivity", "UserId " + userInfo.getUserId() + " userName " + loginToken);

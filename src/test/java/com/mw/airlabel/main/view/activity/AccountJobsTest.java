@@ -154,7 +154,7 @@ public class AccountJobsTest {
         assertNotNull(CacheDataHelper.getInstance().getToken());
         assertTrue(CacheDataHelper.getInstance().getUserId() > 0);
         assertEquals("44" + phone, PreferenceUtil.getConfigString(PREFS, "userName"));
-        assertEquals("pw1", PreferenceUtil.getConfigString(PREFS, "userPsd"));
+        assertEquals("", PreferenceUtil.getConfigString(PREFS, "userPsd"));   // kept only when "remember" is on
         assertEquals(1, PreferenceUtil.getConfigInt(PREFS, "loginType"));
         assertTrue(login.isFinishing());   // opened from the My tab: back to MainActivity under it
     }
