@@ -295,6 +295,9 @@ public class MyLabelActivity extends ViewBindingActivity<ActivityMyTagBinding> {
             }
             MwLabelHttpHelper.getLabels(App.getSystemL(), 1, 100, 0, "", CacheDataHelper.getInstance().getUserId())
                     .subscribe(result -> {
+                        if (mTab != TAB_CLOUD) {
+                            return;
+                        }
                         getBinding().refreshLayout.finishRefresh(true);
                         mAll.clear();
                         if (result.getCode() == 200 && result.getData() != null && result.getData().getLabels() != null) {
