@@ -186,10 +186,11 @@ public class NewLabelActivity extends SuperActivity {
                             NewLabelActivity.this.startActivity(intent);
                         } else {
                             Toast.makeText(NewLabelActivity.this, "内容不能为空", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
-                    // Runs on every path but a failed re-edit, so after a failed validation on a new
-                    // label the screen still closes once the toast is shown.
+                    // Runs on every path but a failed validation, so the screen stays open and the
+                    // entered input can be corrected.
                     NewLabelActivity.this.finish();
                 }
             }, 500);

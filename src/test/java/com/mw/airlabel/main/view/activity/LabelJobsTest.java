@@ -431,7 +431,7 @@ public class LabelJobsTest {
         JobRun.tap(settings.findViewById(R.id.editset_createnew));
         assertEquals(settings.getString(R.string.label_option_nolablename), ShadowToast.getTextOfLatestToast());
         runLooper(600);
-        assertTrue(settings.isFinishing());
+        assertFalse(settings.isFinishing());
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(EditTemplateActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
         }
