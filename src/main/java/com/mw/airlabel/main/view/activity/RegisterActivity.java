@@ -239,8 +239,8 @@ public class RegisterActivity extends SuperActivity implements View.OnClickListe
 
     public void countryResult(String countryNumber, String countryName) {
         if (countryName != null && countryNumber != null) {
-            // Shows the country name, not the number, so the "+" check in register applies to that
-            // name text.
+            // CountriesSelectDialog calls ClickResult(name, number), so with these parameter names
+            // countryName holds the number (e.g. "+86"), which the "+" check in register expects.
             mCountryEt.setText(countryName);
         }
     }
@@ -255,8 +255,8 @@ public class RegisterActivity extends SuperActivity implements View.OnClickListe
             String countryNumber = data.getStringExtra("countryNumber");
             String countryName = data.getStringExtra("countryName");
             if (countryName != null && countryNumber != null) {
-                // This path writes the country number into the same field, unlike countryResult
-                // which writes the name.
+                // This path writes the country number into the same field, as countryResult
+                // does.
                 mCountryEt.setText(countryNumber);
             }
         }
