@@ -102,6 +102,12 @@ public class ScanResultActivity extends SuperActivity implements View.OnClickLis
                 TLog.e("SuperActivity","resultContent = " + resultContent);
                 if(resultContent == null || "".equals(resultContent)){
                     WidgetUtil.showToast("没有获取到任何内容",this);
+                } else {
+                    MwLabelHttpHelper.getMarketCode(resultContent).subscribe((result)-> {
+                        handleResult(result);
+                    },(e)->{
+                        TLog.e("SuperActivity","error:" + e.getMessage());
+                    });
                 }
             }
         }
