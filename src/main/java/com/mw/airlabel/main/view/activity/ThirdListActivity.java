@@ -98,6 +98,7 @@ public class ThirdListActivity extends SuperActivity implements View.OnClickList
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         initData();
+        mDataAdapter.setOnItemClickListener(this);
     }
 
     private void handleResult(LabelsBean labelsBean) {
