@@ -49,6 +49,7 @@ public class WelcomeStartActivity extends Activity {
     private static final int MSG_FLAG_WELCOME = 0;
     private ImageView mStartAdsIv;
     private final MyHandler mHandler = new MyHandler(this);
+    private SaveReminder_privacy_Dialog mPrivacyDialog;
 
     protected void initView() {
         setContentView(R.layout.activity_welcome_start);
@@ -151,11 +152,17 @@ public class WelcomeStartActivity extends Activity {
         if (checkDeviceHasNavigationBar(this)) {
             solveNavigationBar(this.getWindow());
         }
-        // Runs on every resume, so each return to this screen after acceptance queues another
-        // delayed jump.
+        // Runs on every resume; the delayed jump is removed in onPause, so at most one is
+        // pending.
         showUserment();
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeMessages(MSG_FLAG_WELCOME);
     }
 
     public void showUserment() {
@@ -165,7 +172,10 @@ public class WelcomeStartActivity extends Activity {
             // Accepted users wait 2000 ms before moving on.
             mHandler.sendEmptyMessageDelayed(MSG_FLAG_WELCOME, 2000);
         } else {
-            SaveReminder_privacy_Dialog dialog = new SaveReminder_privacy_Dialog(this,
+            if (mPrivacyDialog != null && mPrivacyDialog.isShowing()) {
+                return;
+            }
+            SaveReminder_privacy_Dialog dialog = mPrivacyDialog = new SaveReminder_privacy_Dialog(this,
                     R.style.colorDialog);
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);

@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
@@ -89,6 +91,18 @@ public class WelcomeStartActivityTest {
         runLooper(1500);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingAndReturningWithinTheDelayOpensHomeOnce() throws Exception {
+        new SPUtils("Useragreement").putBoolean("userAccept", true);
+        ActivityController<WelcomeStartActivity> welcome = Robolectric.buildActivity(WelcomeStartActivity.class, launch()).setup();
+        runLooper(1000);
+        welcome.pause().stop().restart().start().resume(); // home key, then back to the app
+        runLooper(2500);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
