@@ -225,7 +225,12 @@ public class InputTextView extends View {
                 if (fontType.startsWith("fonts")) {
                     typeface = Typeface.createFromAsset(context.getAssets(), fontType);
                 } else {
-                    typeface = Typeface.createFromFile(fontType);
+                    try {
+                        typeface = Typeface.createFromFile(fontType);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        typeface = Typeface.DEFAULT;
+                    }
                 }
                 mTextPaint.setTypeface(typeface);
             } else {
