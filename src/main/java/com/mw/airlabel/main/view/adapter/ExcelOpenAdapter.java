@@ -70,7 +70,7 @@ public class ExcelOpenAdapter extends SuperAdapter<ExcelBean> {
         }
 
         // Sheet and row entries get no click listeners. A recycled view that was once bound to a
-        // column keeps its old listeners, which still capture that earlier item.
+        // column has its old listeners cleared.
         if (!item.isSheet() && !item.isRow()) {
             holder.findViewById(R.id.adapter_excel_edit_ll).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,6 +96,9 @@ public class ExcelOpenAdapter extends SuperAdapter<ExcelBean> {
                     }
                 }
             });
+        } else {
+            holder.findViewById(R.id.adapter_excel_edit_ll).setOnClickListener(null);
+            holder.findViewById(R.id.adapter_excel_jy_ll).setOnClickListener(null);
         }
 
 
