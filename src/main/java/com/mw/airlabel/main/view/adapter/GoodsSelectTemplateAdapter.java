@@ -244,10 +244,13 @@ public class GoodsSelectTemplateAdapter extends RecyclerView.Adapter<GoodsSelect
             }
         }
 
-         // The checkbox is hidden when not editing but never made visible again here, so a
-         // recycled view stays hidden even in edit mode.
+         // The checkbox is hidden when not editing and shown with the item's selection state
+         // in edit mode.
          if (!mIsEditing) {
             holder.itemCheckBox.setVisibility(View.GONE);
+        } else {
+            holder.itemCheckBox.setVisibility(View.VISIBLE);
+            holder.itemCheckBox.setChecked(mHistoryType == 2 ? mItems.get(position).isSelectStatus() : mLocalItems.get(position).isSelectStatus());
         }
 
         // Does nothing when no item click listener is set, even in edit mode, so selection
