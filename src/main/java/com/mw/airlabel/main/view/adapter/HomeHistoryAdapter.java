@@ -15,6 +15,7 @@ import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.databinding.AdapterHomeHistoryBinding;
 import com.selnebex.template.core.Templet;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
 
     private final Context mContext;
     private List<LabelItemBean> mItems;
-    private List<Templet> mLocalItems;
+    private List<Templet> mLocalItems = new ArrayList<>();
     private int mHistoryType;
     private OnItemClickListener onItemClickListener;
 
