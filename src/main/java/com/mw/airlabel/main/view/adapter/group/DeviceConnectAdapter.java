@@ -123,8 +123,8 @@ public class DeviceConnectAdapter extends RecyclerView.Adapter<DeviceConnectAdap
         });
 
 
-        // The holder's list is refilled in place. A child adapter made for an earlier row
-        // therefore shows this row's children after a notify, and never needs replacing.
+        // The holder's list is refilled in place. The child adapter is replaced when the holder
+        // moves to another row, and otherwise shows this row's children after a notify.
         holder.list.clear();
         if (mList!=null && mList.size()>0){
             List<CategoryItemBean> children = mList.get(position).getChildren();
@@ -133,9 +133,10 @@ public class DeviceConnectAdapter extends RecyclerView.Adapter<DeviceConnectAdap
             }
         }
 
-        // The child adapter is created once per holder. Its position argument comes from the first
-        // bind only, and its selected child is not reset when the holder is recycled.
-        if (holder.mRvAdapter == null) {
+        // The child adapter is created again whenever the holder is bound to a different row, so
+        // its position argument and selected child always belong to the current row.
+        if (holder.mRvAdapter == null || holder.boundPosition != position) {
+            holder.boundPosition = position;
             holder.mRvAdapter = new DeviceConnectChildAdapter(mContext, holder.list,position);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(RecyclerView.VERTICAL);
@@ -224,6 +225,8 @@ public class DeviceConnectAdapter extends RecyclerView.Adapter<DeviceConnectAdap
         private RealmList<CategoryItemBean> list = new RealmList<>();
 
         private DeviceConnectChildAdapter mRvAdapter;
+
+        private int boundPosition = -1;
 
         ViewHolder(View view) {
             super(view);
