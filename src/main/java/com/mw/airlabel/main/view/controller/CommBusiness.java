@@ -98,6 +98,9 @@ public class CommBusiness {
         int code = bean.getCode();
         CategoriesBean.DataBean data = bean.getData();
         String msg = bean.getMsg();
+        if (code != 200) {
+            return;
+        }
         // Deletes before inserting, so an empty or null category list leaves the table empty.
         DBHelper.getInstance().delete(CategoryItemBean.class);
         List<CategoryItemBean> categoryBeans = data.getCategories();
@@ -177,8 +180,9 @@ public class CommBusiness {
 
     public static void showMPdDialog(String strMsg, Activity mContext) {
         LogUtil.v(TAG, "=== showMPdDialog() === " + mContext.getLocalClassName());
-        // Creates a new dialog on every call, so the isShowing branch sees a fresh dialog and a
-        // dialog shown earlier is no longer reachable for dismissal.
+        // Creates a new dialog on every call, so the isShowing branch sees a fresh dialog; a
+        // dialog shown earlier is dismissed first.
+        dismissMPdDialog();
         mPdDialog = CustomProgressDialog.createDialog(mContext);
         if (!mPdDialog.isShowing()) {
             mPdDialog.setMessage(strMsg);
