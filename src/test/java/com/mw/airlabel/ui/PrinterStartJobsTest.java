@@ -179,11 +179,11 @@ public class PrinterStartJobsTest {
         assertEquals("80%", text(screen, R.id.tv_devinfo_battery_value));
         assertEquals("30分钟后", text(screen, R.id.tv_devinfo_power_value));
 
-        // OK without turning the wheel gives the picker's first entry, "never" (code 165).
+        // OK without turning the wheel keeps the entry shown, "30 minutes" (code 3).
         JobRun.tap(screen.findViewById(R.id.cl_shutdown));
         JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        waitFor(() -> printer.offTime == (byte) 165);
-        assertEquals("从不关机", text(screen, R.id.tv_devinfo_power_value));
+        waitFor(() -> contains(printer.received, 0x0D, 0x33, 0x03));
+        assertEquals(screen.getString(R.string.min_30), text(screen, R.id.tv_devinfo_power_value));
 
         JobRun.tap(screen.findViewById(R.id.bt_device_disconnect));
         JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));

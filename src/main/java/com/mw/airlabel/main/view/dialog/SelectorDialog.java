@@ -24,8 +24,8 @@ public class SelectorDialog extends BaseDialog implements View.OnClickListener {
     private List<String> dataList = new ArrayList<>();
     int curIndex = 0;
     /**
-     * Text reported by ok until the wheel sends a selection; it does not change when setContent
-     * replaces the list.
+     * Text reported by ok until the wheel sends a selection; setContent and initItem update it to
+     * the entry shown.
      */
     String content = "\u4ece\u4e0d\u5173\u673a";
     private RelativeLayout rl_root;
@@ -89,9 +89,17 @@ public class SelectorDialog extends BaseDialog implements View.OnClickListener {
         }
         this.dataList = list;
         loopView.setItems(list);
+        curIndex = 0;
+        if (!list.isEmpty()) {
+            content = list.get(0);
+        }
     }
     public void initItem(int position) {
         loopView.setInitPosition(position);
+        if (position >= 0 && position < dataList.size()) {
+            curIndex = position;
+            content = dataList.get(position);
+        }
 
     }
 
@@ -102,8 +110,8 @@ public class SelectorDialog extends BaseDialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (onItemListerer != null) {
-                    // Sends stored values, so if nothing was selected it gives index 0 with the
-                    // initial content string, not dataList.get(0).
+                    // Sends stored values, so if nothing was selected it gives the initial
+                    // position and its entry from dataList.
                     onItemListerer.clickOk(curIndex, content);
                     dismiss();
                 }
