@@ -330,6 +330,8 @@ public class LMHomeFragment extends SuperFragment implements View.OnClickListene
                     long mUserId = CacheDataHelper.getInstance().getUserId();
                     MwLabelHttpHelper.getLabels(App.getSystemL(), 1, 20, 0, "D50", mUserId)
                             .subscribe(labelsBean -> {
+                                // A reply that comes after the local tab was chosen again is dropped.
+                                if (mType != BTN_NetWork) return;
                                 Log.i("qob", "getLabels " + labelsBean);
                                 handleHistoryResult(labelsBean);
                             }, error -> {
@@ -422,9 +424,9 @@ public class LMHomeFragment extends SuperFragment implements View.OnClickListene
             mLocalAdapter.addAllLocal(templets);
         }
 
-        // If queryTempletByType10 returned null, templets is null here and size() throws; the null
-        // check above only guards the conversion step.
-        if (templets.size() == 0) {
+        // If queryTempletByType10 returned null, templets is null here and the empty-state view is
+        // shown.
+        if (templets == null || templets.size() == 0) {
             if(mNoDataTipRV.getVisibility() == View.GONE){
                 mResultView.setVisibility(View.GONE);
                 mNoDataTipRV.setVisibility(View.VISIBLE);
