@@ -188,6 +188,7 @@ public class LMMyFragment extends SuperFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        updateDeviceStatus();
         //根据登录状态更新UI
         LogUtil.e(TAG, "更新用户名 token：" + CacheDataHelper.getInstance().getToken());
         // A non-null token counts as logged in, even if it is empty.
