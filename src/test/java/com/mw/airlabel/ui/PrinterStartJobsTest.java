@@ -260,6 +260,7 @@ public class PrinterStartJobsTest {
         JobRun.tap(tick.findViewById(R.id.iv_next));
         BulkPrintActivity screen = JobRun.open(BulkPrintActivity.class, JobRun.next());
         printer.received.reset();
+        JobRun.type(screen.findViewById(R.id.printer_copy_tv), ""); // an emptied copy count prints one copy
         JobRun.tap(screen.findViewById(R.id.tv_print_start));
         assertTrue(shownDialog("正在检查打印机状态") != null);
         int page = 21905; // one page of the library label the template was made from (70 x 40 mm)

@@ -504,15 +504,15 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
                 }
                 break;
             case R.id.printer_copy_add_iv:
-                // The copy count is read back from the edit text so manual edits are kept. The
-                // text has to parse as a decimal integer.
-                mPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+                // The copy count is read back from the edit text so manual edits are kept. Text
+                // that does not parse as a decimal integer keeps the last count.
+                mPrintNum = readPrintNum(backupPrintNum);
                 mPrintNum++;
                 backupPrintNum = mPrintNum;
                 mPrintNumEdt.setText("" + mPrintNum);
                 break;
             case R.id.printer_copy_less_iv:
-                mPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+                mPrintNum = readPrintNum(backupPrintNum);
                 mPrintNum--;
                 // The copy count never goes below 1. Trying to go lower keeps it at 1 and shows a
                 // toast.
@@ -598,6 +598,14 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
                 checkPrinterCallback = null;
             }
         };
+    }
+
+    private int readPrintNum(int fallback) {
+        try {
+            return Integer.parseInt(mPrintNumEdt.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private void previewImg(int position) {
@@ -765,7 +773,7 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
         PrintEevent eevent = new PrintEevent();
         // The copy count comes from the edit text at send time, not from mPrintNum. mPrintNum is
         // then reset to 1.
-        backupPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+        backupPrintNum = readPrintNum(backupPrintNum);
         BLogUtil.d("设置打印份数：" + backupPrintNum);
         mTemplet.setPrintNum(backupPrintNum);
         mPrintNum = 1;
