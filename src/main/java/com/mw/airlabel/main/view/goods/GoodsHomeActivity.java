@@ -298,8 +298,10 @@ public class GoodsHomeActivity extends SuperActivity implements View.OnClickList
                                 }
                             }
                         }
-                        // filterGoodsInfoList is not rebuilt here, so removed items stay visible
-                        // until the next filter or search.
+                        // filterGoodsInfoList is rebuilt from the current category and search text,
+                        // so removed items leave the screen.
+                        searchGoods(etSearchInput.getText().toString());
+                        setSeletedCount();
                         mLeftAdapter.notifyDataSetChanged();
                         mDataAdapter.notifyDataSetChanged();
                     }
