@@ -198,10 +198,11 @@ public class GoodsInfoDialog extends BaseDialog implements View.OnClickListener 
 				dismiss();
 				break;
 			case R.id.tv_save:
-				// save() returns early on an empty name but dismiss() still runs, so the toast
-				// shows while the dialog closes and the edits are discarded.
+				// save() returns early on an empty name, so the dialog stays open and the user can
+				// correct the name.
 				save();
-				dismiss();
+				if (!TextUtils.isEmpty(name))
+					dismiss();
 				break;
 		}
 	}
