@@ -44,6 +44,11 @@ public class GoodsTypeSelectAdapter extends RecyclerAdapter<GoodsType> {
                 return false;
             }
             GoodsType removed = mData.remove(position);
+            if (position < selectPosition) {
+                selectPosition--;
+            } else if (position == selectPosition) {
+                selectPosition = -1;
+            }
             if (selectPosition >= mData.size()) {
                 selectPosition = 0;
             }
