@@ -129,10 +129,13 @@ public class GoodsTypeSelectDialog extends BaseDialog implements View.OnClickLis
         goodsTypeAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object data, int position) {
-                // curGoodsType is set before the -1 check, so tapping "add" and then OK passes the
-                // "add" entry to clickOk.
-                curGoodsType = goodsTypeList.get(position);
-                if (curGoodsType.getType() == -1) {
+                // curGoodsType is set only for real types, so tapping "add" and then OK keeps the
+                // previous choice.
+                GoodsType clickedType = goodsTypeList.get(position);
+                if (clickedType.getType() != -1) {
+                    curGoodsType = clickedType;
+                }
+                if (clickedType.getType() == -1) {
                     //添加商品类型
                     AddGoodsTypeDialog addGoodsTypeDialog = new AddGoodsTypeDialog(mActivity, R.style.colorDialog);
                     addGoodsTypeDialog.show();
@@ -177,6 +180,9 @@ public class GoodsTypeSelectDialog extends BaseDialog implements View.OnClickLis
                 // Only the database row is deleted here; the entry stays in goodsTypeList, and the
                 // list is refreshed only when the "add" entry has to be put back.
                 templetDB.deleteGoodsType(curItemGoodsType);
+                if (curItemGoodsType == curGoodsType) {
+                    curGoodsType = null;
+                }
                 boolean isInclide = false;
                 for (int i = 0; i < goodsTypeList.size(); i++) {
                     if (goodsTypeList.get(i).getType() == -1) {

@@ -133,6 +133,9 @@ public class GoodsTypeJobsTest {
         RecyclerView targets = move.findViewById(R.id.rcv_goods_type);
         assertEquals("Fruit", text(row(targets, 1), R.id.tv_type_name));
         JobRun.tap(row(targets, 1));
+        // "+ add type" tapped, its name dialog cancelled: Fruit stays the choice.
+        JobRun.tap(row(targets, 2));
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         JobRun.tap(move.findViewById(R.id.tv_ok));
         TempletDB db = new TempletDB(app);
         GoodsType fruit = db.getAllGoodType().get(0);
