@@ -169,9 +169,12 @@ public class ScanAddGoodsInfoDialog extends BaseDialog implements View.OnClickLi
                 dismiss();
                 break;
             case R.id.tv_ok:
-                // save returns early on an empty name, yet the callback and dismiss still run, so
-                // onSave gets the unchanged goodsInfo.
+                // save returns early on an empty name; the dialog then stays open and onSave is
+                // not called.
                 save();
+                if (TextUtils.isEmpty(name)) {
+                    break;
+                }
 
                 if (clickListener != null) {
                     clickListener.onSave(goodsInfo);
@@ -182,6 +185,9 @@ public class ScanAddGoodsInfoDialog extends BaseDialog implements View.OnClickLi
                 // Same flow as tv_ok, but calls onSaveAndNext so the caller can move on to the
                 // next item.
                 save();
+                if (TextUtils.isEmpty(name)) {
+                    break;
+                }
                 if (clickListener != null) {
                     clickListener.onSaveAndNext(goodsInfo);
                 }
