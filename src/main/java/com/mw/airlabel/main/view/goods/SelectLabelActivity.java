@@ -254,6 +254,8 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         super.onConfigurationChanged(newConfig);
         // Rebuilding runs the whole setup again, creating fresh adapters and a new label list.
         initData();
+        initEvent();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -267,8 +269,12 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
             mTempletRecyclerView.setAdapter(emptyDataAdapter);
             return;
         }
-        // An empty page swaps in the empty-data adapter, even when it comes from load-more.
+        // An empty first page swaps in the empty-data adapter; an empty later page ends loading.
         if (labelsBean.getData().getLabels().size() <= 0) {
+            if (mPageIndex > 1) {
+                isLoadFinish = true;
+                return;
+            }
             mTempletRecyclerView.setAdapter(emptyDataAdapter);
             return;
         }
@@ -410,6 +416,9 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
     private void initUI(final LabelItemBean bean, boolean isOnline) {
         if (bean != null) {
             mTemplet = convertToIOSTemplet(bean);
+            if (mTemplet == null) {
+                return;
+            }
             // 画布的宽度
             float mFrameWidth = IOSUtil.frameWidth();
             // 画布的宽高
@@ -454,6 +463,9 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         // The screen setup runs before initUI, which reads the frame width from IOSUtil.
         IOSUtil.initFScreew(mActivity);
         initUI(labelsBean, true);
+        if (mTemplet == null) {
+            return;
+        }
 
         //下载模板图片
         if (labelsBean != null) {
