@@ -179,8 +179,10 @@ public class SelectPrintGoodsActivity extends SuperActivity implements View.OnCl
                                 }
                             }
                         }
-                        // Only goodsInfoList is pruned; searchGoodsList, which the adapters show,
-                        // still holds the deleted rows until the next search.
+                        // searchGoodsList, which the adapters show, is rebuilt from the pruned
+                        // goodsInfoList with the current query.
+                        searchGoods(etSearchInput.getText().toString());
+                        setSeletedCount();
                         mLeftAdapter.notifyDataSetChanged();
                         mDataAdapter.notifyDataSetChanged();
                     }
