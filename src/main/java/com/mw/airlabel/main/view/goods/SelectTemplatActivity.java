@@ -127,6 +127,7 @@ public class SelectTemplatActivity extends SuperActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.rl_history:
                 tabType = 1;
+                refreshData();
                 ivHistoryLine.setVisibility(View.VISIBLE);
                 ivNewLine.setVisibility(View.GONE);
                 rcvHistoryList.setVisibility(View.VISIBLE);
@@ -134,6 +135,7 @@ public class SelectTemplatActivity extends SuperActivity implements View.OnClick
                 break;
             case R.id.rl_new:
                 tabType = 0;
+                tvNoData.setVisibility(templets.size() == 0 ? View.VISIBLE : View.GONE);
                 ivHistoryLine.setVisibility(View.GONE);
                 ivNewLine.setVisibility(View.VISIBLE);
                 rcvHistoryList.setVisibility(View.GONE);
@@ -163,8 +165,8 @@ public class SelectTemplatActivity extends SuperActivity implements View.OnClick
 
     private void refreshData() {
         if (templetDB != null) {
-            // Reloads only the visible tab. Switching tabs does not call this method, so the
-            // history list stays empty until a refresh happens while tabType is 1.
+            // Reloads only the visible tab. Switching to the history tab calls this method so
+            // that its list is loaded.
             if (tabType == 0) {
                 templets = templetDB.queryTempletByType(7);
                 if (templets != null) {
@@ -175,12 +177,12 @@ public class SelectTemplatActivity extends SuperActivity implements View.OnClick
                     mLocalAdapter.clear();
                     mLocalAdapter.addAllLocal(templets);
                 }
-                // If the query returned null, this line throws. The no-data label is never hidden
-                // again once it is shown.
+                // If the query returned null, this line throws. The no-data label follows the
+                // list of the tab shown.
                 if (templets.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    return;
+                    tvNoData.setVisibility(View.GONE);
                 }
             } else {
                 templetsPrint = templetDB.queryTempletByType(8);
@@ -193,7 +195,7 @@ public class SelectTemplatActivity extends SuperActivity implements View.OnClick
                 if (templetsPrint.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
-                    return;
+                    tvNoData.setVisibility(View.GONE);
                 }
             }
         }
