@@ -65,7 +65,7 @@ public class DataSyncService extends Service {
 
     /**
      * Fetches template categories, then chains the logo fetch from each delivered result. A
-     * dismiss broadcast is sent only when a stream completes, not on error.
+     * dismiss broadcast is sent when a stream completes, and when the template stream fails.
      */
     public void getAllCategories() {
         MwLabelHttpHelper.getAllCategories(App.getSystemL(), "template")
@@ -75,7 +75,10 @@ public class DataSyncService extends Service {
                             // handled, so the two requests never run side by side.
                             getLogoCategories();
                         }
-                        , e -> LogUtil.d(TAG, "ex:" + e.getMessage())
+                        , e -> {
+                            LogUtil.d(TAG, "ex:" + e.getMessage());
+                            sendBroadcast(false);
+                        }
                         , () -> sendBroadcast(false)
                 );
     }
