@@ -8,6 +8,9 @@ public class CountryComparator implements Comparator<CountrySortModel> {
 	public int compare(CountrySortModel o1, CountrySortModel o2) {
 		// "@" entries sort before everything and "#" entries after everything; the other letters
 		// sort alphabetically.
+		if (o1.sortLetters.equals(o2.sortLetters)) {
+			return 0;
+		}
 		if (o1.sortLetters.equals("@")
 				|| o2.sortLetters.equals("#")) {
 			return -1;
