@@ -75,9 +75,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(amountWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(mParams);
         if (textSize != 0) {
-            // This overload reads the pixel value as sp, unlike the buttons, which use
-            // COMPLEX_UNIT_PX.
-            etAmount.setTextSize(textSize);
+            // The pixel value is applied as px, like the buttons.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
@@ -154,15 +153,15 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
     public void afterTextChanged(Editable s) {
         if (s == null && !s.toString().isEmpty()) {
             String str = s.toString();
-            if (str != null && !"".equals(str.replace(unit, ""))) {
+            if (str != null && !"".equals(unit != null ? str.replace(unit, "") : str)) {
                 str = unit != null ? str.replace(unit, "") : str;
                 float v = Float.valueOf(str);
                 dafaultValue = v;
                 if (v > max) {
-                    etAmount.setText(floatToString(max) + unit != null ? unit : "");
+                    etAmount.setText(floatToString(max) + (unit != null ? unit : ""));
                     dafaultValue = max;
                 } else if (v < min) {
-                    etAmount.setText(floatToString(min) + unit != null ? unit : "");
+                    etAmount.setText(floatToString(min) + (unit != null ? unit : ""));
                     dafaultValue = min;
                 } else if (mListener != null) {
                     mListener.onAmountChange(this, v);
