@@ -110,16 +110,21 @@ public class ConnectActivity extends SuperActivity implements EasyPermissions.Pe
                 devices.clear();
                 BleManager.getInstance().stopScan();
                 deviceAdapter.notifyDataSetChanged();
+                // curDevice is normally set by onClickConnect before BtManager.connect, but a BLE
+                // disconnect can clear it; it is then rebuilt from the SPP device, as
+                // refreshDeviceData does.
+                if (curDevice == null && btDevice != null) {
+                    curDevice = new BleDevice();
+                    curDevice.setBleName(btDevice.getName());
+                    curDevice.setBleAddress(btDevice.getAddress());
+                }
                 if (curDevice != null) {
                     curDevice.setConnectionState(2505);
+                    LogUtil.d(TAG, "===========curDevice.getBleName():" + curDevice.getBleName());
                 }
-                // curDevice is dereferenced here without the null check used just above, so this
-                // branch relies on onClickConnect having set curDevice before calling
-                // BtManager.connect.
-                LogUtil.d(TAG, "===========curDevice.getBleName():" + curDevice.getBleName());
                 // A name starting with "LM" sets device type 1. onReady sets type 0 for BLE, so
                 // the type follows whichever path connected last.
-                if (curDevice.getBleName().startsWith("LM")) {
+                if (curDevice != null && curDevice.getBleName().startsWith("LM")) {
                     AppData.getInstance().setDeviceType(1);
                 }
                 LogUtil.d(TAG, "==========设备连接成功====" + devices.size());
@@ -130,7 +135,9 @@ public class ConnectActivity extends SuperActivity implements EasyPermissions.Pe
                             rlConnect.setVisibility(View.VISIBLE);
                         }
                         if (tvConnectedDeviceName != null) {
-                            tvConnectedDeviceName.setText(curDevice.getBleName());
+                            if (curDevice != null) {
+                                tvConnectedDeviceName.setText(curDevice.getBleName());
+                            }
                             deviceAdapter.notifyDataSetChanged();
                             BtManager.getBtManager().getConnectedDevices();
                             LogUtil.d(TAG, "==========连接后的设备数：" + BtManager.getBtManager().getConnectedDevices().size());
@@ -280,8 +287,8 @@ public class ConnectActivity extends SuperActivity implements EasyPermissions.Pe
                     updateDialogLm01 = new LMFirmwareOTATestDialog(mActivity, serverVersionBean, "5", false);
                 }
                 // serverVersionBean is only set after a server query succeeds with code 200.
-                // Before that it is null and this line would throw.
-                Log.d("LMDeviceInfo", "updateDialog.show:" + serverVersionBean.getFilePath());
+                // Before that it is null, so the file path is only read when it is set.
+                Log.d("LMDeviceInfo", "updateDialog.show:" + (serverVersionBean != null ? serverVersionBean.getFilePath() : null));
                 updateDialogLm01.show();
                 updateDialogLm01.setOTAData(otaData);
                 updateDialogLm01.setTitle("发现新固件");
@@ -500,13 +507,12 @@ public class ConnectActivity extends SuperActivity implements EasyPermissions.Pe
             if (value.length >= 3) {
                 // Command 0x20 is the version reply, with the header byte not checked. The version
                 // is bytes 4 and 5, high byte first. For example, 0x01 and 0x1D give 285. The
-                // bytes are signed, so a value of 0x80 or above would sign-extend and corrupt the
-                // result.
+                // bytes are signed, so each is masked to 0..255 before combining.
                 if (value[1] == (byte) 0x20) {
                     int length = value[2];
                     if (value.length == 3 + length) {
                         //此时为设备信息
-                        version = (((value[4]) << 8)) | value[5];
+                        version = (((value[4] & 0xFF) << 8)) | (value[5] & 0xFF);
                         Log.d(TAG, "接收到硬件回的设备信息1 version：" + version);
                         device.setVersion(version);
                         // A name starting with "201" looks up D201 firmware on the server; every
