@@ -56,8 +56,8 @@ open class CustomSppManager {
                 return false
             }
 
-            // The integer division yields 0 for every packet before the last one.
-            sendListener.sending(((index / dataList.size.toFloat()).toInt()))
+            // Progress is reported as the percentage of packets sent so far.
+            sendListener.sending(((index * 100) / dataList.size))
         }
         sendListener.sendFinish()
         return true
@@ -73,9 +73,8 @@ open class CustomSppManager {
         var currentIndex = 0
         var frameIndex = 1
         LogUtil.i("固件升级分包 大小:$fullLength")
-        // The loop runs while currentIndex equals fullLength. Empty input, or a length that is an
-        // exact multiple of frameLength, therefore ends with an empty frame.
-        while (currentIndex <= fullLength) {
+        // The loop stops once currentIndex reaches fullLength, so every frame carries data.
+        while (currentIndex < fullLength) {
             val endIndex = currentIndex + frameLength - 1
             if (endIndex + 1 > fullLength) { // 本次是最后一包
                 val data = allData.slice(currentIndex..allData.lastIndex)
