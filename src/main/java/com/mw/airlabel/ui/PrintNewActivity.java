@@ -321,16 +321,16 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
         // The 50 ms delay lets the "解析中" dialog draw before bitmap rendering blocks the main
         // thread.
         new Handler().postDelayed(() -> {
-            // Integer.valueOf throws NumberFormatException on an empty or non-numeric field; the
-            // copy count is read straight from the edit text.
-            backupPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+            // The copy count is read from the edit text; an empty or non-numeric field counts as
+            // one copy.
+            backupPrintNum = readPrintNum();
             mTemplet.setPrintNum(backupPrintNum);
             BLogUtil.d("======打印方向：" + curTempletView.getTemplet().getDirection());
 
             mProgressCancelBtn.setVisibility(View.GONE);
             mProgressCancelBtn.setText("确定");
             PrintEevent printEevent = new PrintEevent();
-            backupPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+            backupPrintNum = readPrintNum();
             BLogUtil.d("设置打印份数：" + backupPrintNum);
             mTemplet.setPrintNum(backupPrintNum);
             // mPrintNum goes back to 1 while the template carries the real copy count, e.g. a
@@ -399,6 +399,14 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
                 }
             });
         },50);
+    }
+
+    private int readPrintNum() {
+        try {
+            return Integer.valueOf(mPrintNumEdt.getText().toString());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
     }
 
     private void showProgressDialog() {
@@ -631,15 +639,15 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
                 }
                 break;
             case R.id.printer_copy_add_iv://份数添加
-                // Parses the field the user may have edited; an empty or non-numeric value throws
-                // here. There is no upper bound, only the minimum of 1 on decrement.
-                mPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+                // Parses the field the user may have edited; an empty or non-numeric value counts
+                // as 1. There is no upper bound, only the minimum of 1 on decrement.
+                mPrintNum = readPrintNum();
                 mPrintNum = mPrintNum + 1;
                 backupPrintNum = mPrintNum;
                 mPrintNumEdt.setText("" + mPrintNum);
                 break;
             case R.id.printer_copy_less_iv://份数减法
-                mPrintNum = Integer.valueOf(mPrintNumEdt.getText().toString());
+                mPrintNum = readPrintNum();
                 mPrintNum = mPrintNum - 1;
                 if (mPrintNum < 1) {
                     mPrintNum = 1;
@@ -710,8 +718,7 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
             if (templet != null) {
 
                 // Save type 1 means the template is already stored: its counter is raised and the
-                // time updated. The update thread is built but never started, so the database is
-                // not written in this branch.
+                // time updated. The database update runs on a background thread.
                 if (templet.getSaveType() == 1) {
                     if (templet == null || templet.getId() == null) {
                         return;
@@ -730,6 +737,7 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
                             templetDB.updateTempletForPrint(templet);
                         }
                     });
+                    thread.start();
                 } else {//存储在临时目录的需要先存储再更新
                     // Any other save type is stored first: the items are deep-copied and the id is
                     // cleared so insertTemplet makes a new row, which is then switched to save
@@ -750,10 +758,12 @@ public class PrintNewActivity extends SuperActivity implements View.OnClickListe
                     templet.setId(null);
                     String path = FileUtil.getCachePath(mActivity);
                     File file = new File(path);
-                    // The picture is copied to the cache path; if the copy left no file, the
-                    // template keeps its original picture path.
-                    copyFileUsingFileStreams(new File(templet.getPicPath()), file);
-                    if (!file.exists()) {
+                    // The picture is copied to the cache path; if there is no local picture or the
+                    // copy left no file, the template keeps its original picture path.
+                    if (templet.getPicPath() != null) {
+                        copyFileUsingFileStreams(new File(templet.getPicPath()), file);
+                    }
+                    if (templet.getPicPath() == null || !file.exists()) {
                         path = templet.getPicPath();
                     }
                     templet.setPicPath(path);

@@ -324,6 +324,16 @@ public class PrinterJobsTest {
         assertEquals("5", ((TextView) again.findViewById(R.id.tv_concentration)).getText().toString());
     }
 
+    /** A cleared copies field counts as one copy, so + makes it two. */
+    @Test
+    public void aClearedCopiesFieldCountsAsOneCopy() {
+        Activity host = start(Activity.class, null);
+        PrintNewActivity screen = printScreen(host);
+        JobRun.type(screen.findViewById(R.id.printer_copy_tv), "");
+        JobRun.tap(screen.findViewById(R.id.printer_copy_add_iv));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.printer_copy_tv)).getText().toString());
+    }
+
     /** The printer's fault answers (low power, overheat, no paper) show their messages. */
     @Test
     public void printerFaultAnswersShowTheirMessages() throws Exception {
