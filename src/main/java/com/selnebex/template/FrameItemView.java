@@ -31,7 +31,7 @@ public class FrameItemView extends ItemView{
 	
 	public FrameItemView(Context context, TempletView templetView,Item item) {
 		super(context, templetView,item);		
-		if(mItem!=null&&mItem.logo.name!=null&&!mItem.logo.fromNet){
+		if(mItem!=null&&mItem.logo.name!=null&&!mItem.logo.fromNet&&nameToBitmapIds.get(mItem.logo.name)!=null){
 			mBitmap = BitmapFactory.decodeResource(context.getResources(), nameToBitmapIds.get(mItem.logo.name));
 		}
 	}
@@ -41,7 +41,7 @@ public class FrameItemView extends ItemView{
 		if(mItem!=null){
 			mItem.logo.name = logoName;
 			mItem.logo.fromNet = fromNet;
-			if(!fromNet){
+			if(!fromNet&&nameToBitmapIds.get(logoName)!=null){
 				mBitmap = BitmapFactory.decodeResource(context.getResources(), nameToBitmapIds.get(logoName));
 			} 
 		}
