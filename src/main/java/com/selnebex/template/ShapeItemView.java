@@ -167,7 +167,7 @@ public class ShapeItemView extends ItemView {
 	public void zoomIn() {
 		if (mItem != null) {
 			// Each step enlarges both sides by 5%. When a side would pass its limit, both sides
-			// are set to that one limit.
+			// are set to that one limit; at the width limit the height stays within the frame height.
 			float width = mItem.width + mItem.width * 0.05f;
 			float height = mItem.height + mItem.height * 0.05f;
 			if (mItem.left+width <= mTempletView.mFrameWidth-mItem.left
@@ -177,7 +177,7 @@ public class ShapeItemView extends ItemView {
 			}
 			else if(mItem.left + width > mTempletView.mFrameWidth-mItem.left){
 				mItem.width = mTempletView.mFrameWidth-mItem.left;
-				mItem.height = mTempletView.mFrameWidth-mItem.left;
+				mItem.height = Math.min(mTempletView.mFrameWidth-mItem.left, mTempletView.mFrameHeight - mItem.top);
 			}
 			else if(mItem.top+height > mTempletView.mFrameHeight - mItem.top){
 				mItem.height = mTempletView.mFrameHeight - mItem.top;
