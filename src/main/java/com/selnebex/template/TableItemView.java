@@ -123,8 +123,21 @@ public class TableItemView extends ItemView {
         mTextPaint.setDither(false);
         mTextPaint.setColor(mItem.text.color); // 颜色
         mTextPaint.setTextSize(getTextSizedp(mItem.text.size));
-        mTextPaint.setTypeface(Typeface.createFromAsset(mContext.getAssets(),
-                "fonts/heiti.ttf")); // 字体
+        mTextPaint.setTypeface(createTypeface()); // 字体
+    }
+
+    private Typeface createTypeface() {
+        if (!TextUtils.isEmpty(mItem.text.fontType)) {
+            if (mItem.text.fontType.startsWith("fonts")) {
+                return Typeface.createFromAsset(mContext.getAssets(), mItem.text.fontType);
+            }
+            try {
+                return Typeface.createFromFile(mItem.text.fontType);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
     }
 
     @Override
@@ -188,10 +201,10 @@ public class TableItemView extends ItemView {
                         Rect bounds = new Rect();
                         mTextPaint.getTextBounds(tableItem.content,0,tableItem.content.length(),bounds);
                         // Average glyph width is the measured text width divided by its character
-                        // count; an empty string never gets here because of the check above, but a
-                        // zero result would make the next division by itemWidth throw.
+                        // count; an empty string never gets here because of the check above, and a
+                        // zero result is not used as a divisor.
                         int itemWidth = bounds.width()/tableItem.content.length();
-                        int letterNum = (int) (tableItem.width/itemWidth);
+                        int letterNum = itemWidth == 0 ? 0 : (int) (tableItem.width/itemWidth);
                         TLog.e(TAG,"letterNum = " + letterNum + " item.content.length() = " + tableItem.content.length());
                         // Save and restore bracket the clip and translate so that each cell starts
                         // from the untransformed canvas.
@@ -1026,11 +1039,13 @@ public class TableItemView extends ItemView {
     @Override
     public void setFontType(String path) {
         super.setFontType(path);
-        // A null path returns to the bundled default font. mTextPaint must already exist, or this
-        // branch throws.
+        // A null path returns to the bundled default font. Before the first draw only the path is
+        // stored, and initPaint applies it.
         if(path == null){
             mItem.text.fontType = path;
-            mTextPaint.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf"));
+            if(mTextPaint != null){
+                mTextPaint.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf"));
+            }
             return;
         }
         mItem.text.fontType = path;
@@ -1252,7 +1267,7 @@ public class TableItemView extends ItemView {
 
     /**
      * Corner drag. Once a touch starts within 50 scaled units of the corner, later moves at that
-     * same point keep resizing. At 0 degrees the drag is also split evenly into per-cell deltas X
+     * same point keep resizing. At every angle the drag is also split evenly into per-cell deltas X
      * and Y for updateItem.
      */
     @Override
@@ -1321,8 +1336,8 @@ public class TableItemView extends ItemView {
             }
         } else if (this.mItem.rotate == 90) {
             // At 90 degrees the screen axes are swapped. The position is moved by half the size
-            // change so the rotated box keeps its place. No per-cell deltas are set, so the cells
-            // keep their old sizes.
+            // change so the rotated box keeps its place. The per-cell deltas follow the same
+            // swapped axes.
             if (startXieX == fMoveX && startXieY == fMoveY) {
                 float newW = mItem.width - y / fScanBi;
                 if (newW >= getMinWidth()) {
@@ -1338,6 +1353,8 @@ public class TableItemView extends ItemView {
                     mItem.top = mItem.top - x / fScanBi / 2;
                 }
                 isCornerDrag = true;
+                X = floatToInt(-y / fScanBi / mItem.table.cloum);
+                Y = floatToInt(x / fScanBi / mItem.table.row);
                 return true;
             } else if (isMove) {
                 float touchX = (float) Math.abs(fMoveX
@@ -1363,6 +1380,8 @@ public class TableItemView extends ItemView {
                         mItem.top = mItem.top - x / fScanBi / 2;
                     }
                     isCornerDrag = false;
+                    X = floatToInt(-y / fScanBi / mItem.table.cloum);
+                    Y = floatToInt(x / fScanBi / mItem.table.row);
                     return true;
                 }
             }
@@ -1380,6 +1399,8 @@ public class TableItemView extends ItemView {
                     mItem.top = mItem.top - y / fScanBi;
                 }
                 isCornerDrag = true;
+                X = floatToInt(x / fScanBi / mItem.table.cloum);
+                Y = floatToInt(y / fScanBi / mItem.table.row);
                 return true;
             } else if (isMove) {
                 float touchX = (float) Math.abs(fMoveX
@@ -1403,6 +1424,8 @@ public class TableItemView extends ItemView {
                         mItem.top = mItem.top - y / fScanBi;
                     }
                     isCornerDrag = false;
+                    X = floatToInt(x / fScanBi / mItem.table.cloum);
+                    Y = floatToInt(y / fScanBi / mItem.table.row);
                     return true;
                 }
             }
@@ -1421,6 +1444,8 @@ public class TableItemView extends ItemView {
                     mItem.top = mItem.top - y / fScanBi / 2;
                 }
                 isCornerDrag = true;
+                X = floatToInt(y / fScanBi / mItem.table.cloum);
+                Y = floatToInt(-x / fScanBi / mItem.table.row);
                 return true;
             } else if (isMove) {
                 float touchX = (float) Math.abs(fMoveX
@@ -1446,6 +1471,8 @@ public class TableItemView extends ItemView {
                         mItem.top = mItem.top - y / fScanBi / 2;
                     }
                     isCornerDrag = false;
+                    X = floatToInt(y / fScanBi / mItem.table.cloum);
+                    Y = floatToInt(-x / fScanBi / mItem.table.row);
                     return true;
                 }
             }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableItemViewTest {
@@ -84,5 +85,14 @@ public class TableItemViewTest {
         cell(view, 0, 1).isSelected = true;
         view.merge();
         assertFalse(cell(view, 0, 0).isMerge);
+    }
+
+    /** A cell holding only a space still draws (its text bounds are empty). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCellOfOnlyASpaceStillDraws() {
+        TableItemView view = table(false);
+        cell(view, 0, 0).content = " ";
+        draw(view);
     }
 }
