@@ -608,6 +608,9 @@ public class TempletDB {
                     for (ItemDB itemDB : itemDBList
                     ) {
                         TLog.e(TAG, "updateTemplet id = " + itemDB.getId());
+                        if (itemDB.getId() != null) {
+                            session.delete(itemDB);
+                        }
                         // The id is cleared here, so every item goes through the insert branch below
                         itemDB.setId(null);
                         if (itemDB.getId() != null) {
@@ -662,8 +665,8 @@ public class TempletDB {
                         } else {
                             if (itemDB.type == 0 || itemDB.type == 1 || itemDB.type == 2 || itemDB.type == 8 || itemDB.type == 9 || itemDB.type == 4) {
                                 // save inserts when the id is null and updates otherwise, so
-                                // existing text, logo, barcode, time and serial rows are updated
-                                // in place. Shapes always go through insert.
+                                // existing text, logo, barcode, shape, time and serial rows are
+                                // updated in place.
                                 session.getTextDao().save(itemDB.text);
                                 itemDB.textId = itemDB.text.getId();
                             }
@@ -677,7 +680,7 @@ public class TempletDB {
                             }
 
                             if (itemDB.type == 5 || itemDB.type == 6) {
-                                session.insert(itemDB.shape);
+                                session.getShapeDao().save(itemDB.shape);
                                 itemDB.shapeId = itemDB.shape.getId();
                             }
                             if (itemDB.type == 8) {
@@ -690,19 +693,20 @@ public class TempletDB {
                             }
                             if (itemDB.type == 4) {
                                 try {
-                                    // Cells are inserted with cleared ids before the table row,
-                                    // and TableItemId is not assigned here, so they keep whatever
-                                    // value they already carry. A failure here is logged and the
-                                    // item row is still inserted.
+                                    // The table row is inserted with a cleared id before its
+                                    // cells, and each cell's TableItemId is set to the new id.
+                                    // A failure here is logged and the item row is still inserted.
                                     TableDB tableDB = itemDB.getTable2();
                                     List<TableItem> tableItems = tableDB.getTableItems2();
+                                    tableDB.setId(null);
+                                    session.insert(tableDB);
+                                    itemDB.tableId = tableDB.getId();
                                     for (TableItem tableItem : tableItems
                                     ) {
                                         tableItem.setId(null);
+                                        tableItem.setTableItemId(tableDB.getId());
                                         session.insert(tableItem);
                                     }
-                                    tableDB.setId(null);
-                                    session.insert(tableDB);
                                 } catch (Exception e) {
                                     BLogUtil.d("插入表格异常:"+ e.getMessage());
                                     e.printStackTrace();
