@@ -297,8 +297,11 @@ public class TempletView extends View {
         }
         setLocked();
         updateMultiView();
-        // Throws when the template has no items.
-        BLogUtil.d("====>>>>>>>mTemplet:" + mTemplet.getItemList().get(0));
+        // Logs the first item only when the template has any.
+        List<ItemDB> logItems = mTemplet.getItemList();
+        if (logItems != null && !logItems.isEmpty()) {
+            BLogUtil.d("====>>>>>>>mTemplet:" + logItems.get(0));
+        }
         return mTemplet;
     }
 
@@ -1661,8 +1664,9 @@ public class TempletView extends View {
             }
             ArrayList<LMOperationInfo> mFirst = new ArrayList<>();
             // mSelectItems is a copy-on-write list, so removing from other lists while iterating
-            // it is allowed. The selection list itself is not cleared here.
+            // it is allowed. The selection list is cleared after the loop.
             for (ItemView itemView : mSelectItems) {
+                itemView.setSelected(false);
                 iItems.remove(itemView);
                 mFirst.add(new LMOperationInfo(itemView, 2));
                 if (mMultiView.contains(itemView)) {
@@ -1671,6 +1675,7 @@ public class TempletView extends View {
                 revokeItem.listItems.add(itemView);
             }
             lmOperationUtil.addNewOperation(mFirst);
+            mSelectItems.clear();
             mSelectedView = null;
         }
         setLocked();
@@ -2080,10 +2085,11 @@ public class TempletView extends View {
     /**
      * Renders the thumbnail, records the template with its items in the database, and writes the
      * PNG to imagePath. type 5 always inserts a new record. Other types on an existing id delete
-     * the old record and insert a fresh one. Any exception is swallowed; the toast still shows
-     * when requested.
+     * the old record and insert a fresh one. Any exception is swallowed; the toast shows only
+     * when requested and the save completed.
      */
     public Long save(int type, boolean isShowToast) {
+        boolean isSaved = false;
         try {
             BLogUtil.d("保存模版到本地数据库：" + type);
             Bitmap bitmap = Bitmap.createBitmap((int) mFrameWidth, (int) mFrameHeight, Bitmap.Config.ARGB_8888);
@@ -2189,11 +2195,12 @@ public class TempletView extends View {
             if (!bitmapN.isRecycled()) {
                 bitmapN.recycle();
             }
+            isSaved = true;
         } catch (Exception e) {
             e.printStackTrace();
             TLog.e(TAG, e.getMessage() + "");
         }
-        if (isShowToast) {
+        if (isShowToast && isSaved) {
             Toast.makeText(mContext, R.string.save_success_text, Toast.LENGTH_SHORT).show();
         }
         return mTemplet.getId();
