@@ -533,11 +533,11 @@ public class TextItemView extends ItemView {
     @Override
     public void setFontType(String pathType) {
         super.setFontType(pathType);
-        // A null path stores null and resets to the bundled font. It dereferences mTextPaint
-        // without the null check used below.
+        // A null path stores null and resets an existing paint to the bundled font.
         if (pathType == null) {
             mItem.text.fontType = pathType;
-            mTextPaint.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf"));
+            if (mTextPaint != null)
+                mTextPaint.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf"));
             return;
         }
         TLog.e(TAG, mTextPaint + "  " + pathType);
