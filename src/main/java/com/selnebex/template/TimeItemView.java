@@ -144,10 +144,9 @@ public class TimeItemView extends ItemView {
         if (mItem.time.dateFormat != null) {
             format = mItem.time.dateFormat;
         }
-		// When dateFormat is null but timeFormat is set, string concatenation makes format start
-		// with "null " rather than staying null.
+		// When dateFormat is null but timeFormat is set, format is the time pattern alone.
 		if (mItem.time.timeFormat != null) {
-			format+=" "+ mItem.time.timeFormat;
+			format = (format == null ? "" : format + " ") + mItem.time.timeFormat;
 		}
 
 		Date date = null;
@@ -425,13 +424,14 @@ public class TimeItemView extends ItemView {
 	@Override
 	public void setFontType(String fontType) {
 		super.setFontType(fontType);
-		// A null font type resets to the bundled heiti font; this branch uses mTextPaint without a
-		// null check.
+		// A null font type resets to the bundled heiti font; the paint is updated only if it exists.
 		if (fontType == null) {
 			Typeface tf = null;
 			mItem.text.fontType = fontType;
 			tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
-			mTextPaint.setTypeface(tf);
+			if (mTextPaint != null) {
+				mTextPaint.setTypeface(tf);
+			}
 		} else {
 			mItem.text.fontType = fontType;
 			if (mTextPaint != null) {
