@@ -154,15 +154,18 @@ public class TwoBarcodeItemView extends ItemView {
 			}
 		}
 
+		if (mBitmap == null) {
+			return;
+		}
 		//条码底部预留的空间
 		float b = mItem.height - textHeight;
 		canvas.save();
 		if (mItem.barcode.textLocation == 2) {// 底部
-			canvas.scale(mItem.width / defaultBarcodeW,b / defaultBarcodeH, mItem.left, mItem.top);
+			canvas.scale(mItem.width / mBitmap.getWidth(),b / mBitmap.getHeight(), mItem.left, mItem.top);
 			// 条码处理
 			canvas.drawBitmap(mBitmap, mItem.left, mItem.top, mBitmapPaint);
 		} else if (mItem.barcode.textLocation == 0) {// 上部
-			canvas.scale(mItem.width / defaultBarcodeW,b / defaultBarcodeH, mItem.left, mItem.top + textHeight);
+			canvas.scale(mItem.width / mBitmap.getWidth(),b / mBitmap.getHeight(), mItem.left, mItem.top + textHeight);
 			canvas.drawBitmap(mBitmap, mItem.left, mItem.top + textHeight,
 					mBitmapPaint);
 		}
@@ -304,8 +307,8 @@ public class TwoBarcodeItemView extends ItemView {
 				mItem.width = w;
 				mItem.height = h;
 			} else if (mItem.left + w >  mTempletView.mFrameWidth - mItem.left) {
-				mItem.width = mTempletView.mFrameWidth - mItem.left;
-				mItem.height = mTempletView.mFrameWidth - mItem.left;
+				mItem.width = Math.min(mTempletView.mFrameWidth - mItem.left, mTempletView.mFrameHeight - mItem.top);
+				mItem.height = mItem.width;
 			} else if (mItem.top + h > mTempletView.mFrameHeight - mItem.top) {
 				mItem.height = mTempletView.mFrameHeight - mItem.top;
 				mItem.width = mTempletView.mFrameHeight - mItem.top;
@@ -371,6 +374,7 @@ public class TwoBarcodeItemView extends ItemView {
 			}
 		} catch (WriterException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		// Every format except PDF417 is cropped to its dark modules.
 		if(format!=BarcodeFormat.PDF_417){

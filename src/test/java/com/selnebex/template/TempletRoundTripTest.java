@@ -222,6 +222,16 @@ public class TempletRoundTripTest {
         assertEquals(24, back.time.day);
     }
 
+    /** A QR code left empty prints as a blank page. */
+    @Test
+    public void emptyQrCodeIsPrinted() {
+        Templet templet = templet();
+        templetDB.insertTemplet(templet, Collections.singletonList(item(2, 20, 20, 200, 200, "")));
+        TempletView view = new TempletView(app);
+        view.setTemplet(templetDB.queryTempletById(templet.getId()));
+        assertEquals(1, view.createTempletBitmap(1, 0, 1, 1).size());
+    }
+
     private static String decode(Bitmap page, Item item) throws Exception {
         int left = Math.max(0, (int) item.left - 10);
         int top = Math.max(0, (int) item.top - 10);
