@@ -41,6 +41,7 @@ public abstract class ItemView implements IView {
     public Context mContext;
     // 图元ID标识
     public static String ITEMID;
+    private String itemId;
 
     // 每个图元对应的序列化实体
     public Item mItem = null;
@@ -424,7 +425,7 @@ public abstract class ItemView implements IView {
         } else if (mItem.rotate == 90 || mItem.rotate == 270) {
             // At 90 and 270 degrees width and height swap around the centre. This uses the centre
             // from the last refreshCenterXY.
-            if (x >= (mCenterX - mItem.height / 2) * fScanBi && x <= (mCenterX + mItem.height / 2 + 50) * fScanBi && y >= (mCenterY - mItem.width / 2 + 50) * fScanBi && y <= (mCenterY + mItem.width / 2 + 50) * fScanBi) {
+            if (x >= (mCenterX - mItem.height / 2) * fScanBi && x <= (mCenterX + mItem.height / 2 + 50) * fScanBi && y >= (mCenterY - mItem.width / 2) * fScanBi && y <= (mCenterY + mItem.width / 2 + 50) * fScanBi) {
                 return true;
             }
         }
@@ -614,20 +615,20 @@ public abstract class ItemView implements IView {
 
     @Override
     public void createUUID() {
-        // ITEMID is static, so every construction overwrites one id shared by all instances, and
-        // uuid() returns the id of the most recently built view rather than a per-item id. The id
-        // is a random UUID with the current millis appended, for example "<uuid>-1700000000000".
-        ITEMID = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
+        // Each instance keeps its own id, and uuid() returns it. ITEMID is static and holds the id
+        // of the most recently built view. The id is a random UUID with the current millis
+        // appended, for example "<uuid>-1700000000000".
+        itemId = creatItemeuuid();
+        ITEMID = itemId;
     }
 
     @Override
     public String uuid() {
-        // The id is created lazily only if no constructor has run yet. Once any ItemView exists,
-        // ITEMID is never null here.
-        if (null == ITEMID) {
-            ITEMID = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
+        // The id is created lazily only if createUUID has not run for this instance.
+        if (null == itemId) {
+            itemId = creatItemeuuid();
         }
-        return ITEMID;
+        return itemId;
     }
 
     private String creatItemeuuid() {
@@ -919,8 +920,8 @@ public abstract class ItemView implements IView {
         } else if (mItem.rotate == 90) {
             if (isDengBiLasheng) {
                 // At 90 and 270 degrees the screen y delta drives the width, and the height scale
-                // is width/height times dy.
-                float scaledDy = mItem.width / mItem.height * dy;
+                // is height/width times dy.
+                float scaledDy = mItem.height / mItem.width * dy;
                 if (startXieX == touchX && startXieY == touchY) {
                     float width = mItem.width - dy / fScanBi;
                     float height = mItem.height - scaledDy / fScanBi;
@@ -1035,7 +1036,7 @@ public abstract class ItemView implements IView {
             }
         } else if (mItem.rotate == 270) {
             if (isDengBiLasheng) {
-                float scaledDy = mItem.width / mItem.height * dy;
+                float scaledDy = mItem.height / mItem.width * dy;
                 if (startXieX == touchX && startXieY == touchY) {
                     float width = mItem.width + dy / fScanBi;
                     float height = mItem.height + scaledDy / fScanBi;
