@@ -33,10 +33,11 @@ public abstract class ItemView111 implements IView {
 
     private static final String TAG = "ItemView";
     /**
-     * This is static, so every instance shares it: each constructor overwrites it, and uuid()
-     * returns the value set by the most recently created view.
+     * This is static, so every instance shares it: each constructor overwrites it. uuid() returns
+     * the id kept by each view in itemId.
      */
     public static String ITEMID;
+    private String itemId;
 
     public Item mItem = null;
 
@@ -441,17 +442,17 @@ public abstract class ItemView111 implements IView {
                 return true;
             }
         } else if (this.mItem.rotate == 90) {
-            // At 90 the hit box spans from the center to one height toward the left, and one width
+            // At 90 the hit box spans half a height on each side of the center, and one width
             // above and below the center.
-            if (tempX >= (mCenterX - mItem.height) * scale && tempX < (mCenterX * scale)
+            if (tempX >= (mCenterX - mItem.height / 2) * scale && tempX < (mCenterX + mItem.height / 2) * scale
                     && tempY >= (mCenterY - mItem.width) * scale
                     && tempY <= (mCenterY + mItem.width) * scale) {
                 return true;
             }
         } else if (this.mItem.rotate == 270) {
-            // At 270 the hit box spans from the center to one height toward the right, and is
+            // At 270 the hit box spans half a height on each side of the center, and is
             // shifted down 20 units vertically.
-            if (tempX >= mCenterX * scale && tempX < (mCenterX + mItem.height) * scale
+            if (tempX >= (mCenterX - mItem.height / 2) * scale && tempX < (mCenterX + mItem.height / 2) * scale
                     && tempY >= (mCenterY - mItem.width + 20) * scale
                     && tempY <= (mCenterY + mItem.width + 20) * scale) {
                 return true;
@@ -460,15 +461,15 @@ public abstract class ItemView111 implements IView {
             float tempAreaBottom = mItem.top;
             float tempAreaTop = mItem.top + mItem.height;
             //选中的范围
-            if (tempX >= (mItem.left - mItem.width) * scale && tempX <= (mItem.left + mItem.width) * scale
+            if (tempX >= (mItem.left * scale) && tempX <= (mItem.left + mItem.width) * scale
                     && tempY >= (tempAreaBottom * scale)
                     && tempY < (tempAreaTop) * scale) {
                 return true;
             }
         } else if (this.mItem.rotate == 180) {
-            // At 180 tempAreaBottom is already scaled and is then scaled again in the test below.
-            float tempAreaBottom = mItem.top * scale;
-            float tempAreaTop = tempAreaBottom - mItem.height;
+            // At 180 tempAreaBottom holds the bottom edge and tempAreaTop holds the top edge.
+            float tempAreaBottom = mItem.top + mItem.height;
+            float tempAreaTop = mItem.top;
             //选中的范围
             if (tempX >= (mItem.left - mItem.width) * scale && tempX <= (mItem.left + mItem.width) * scale
                     && tempY <= tempAreaBottom * scale
@@ -709,15 +710,16 @@ public abstract class ItemView111 implements IView {
 
     @Override
     public void createUUID() {
-        ITEMID = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
+        itemId = creatItemeuuid();
+        ITEMID = itemId;
     }
 
     @Override
     public String uuid() {
-        if (ITEMID == null) {
-            ITEMID = UUID.randomUUID().toString() + "-" + System.currentTimeMillis();
+        if (itemId == null) {
+            itemId = creatItemeuuid();
         }
-        return ITEMID;
+        return itemId;
     }
 
     private String creatItemeuuid() {
@@ -832,8 +834,8 @@ public abstract class ItemView111 implements IView {
                 //判断是否拉伸条被选中,当起始位置相同时必定在拉杆上拉伸，所以在源点不变时不需要判断了
                 //此处的选中区域代表拉伸状态，区别于普通的选中区域
                 if (isFirstEvent) {
-                    float disX = Math.abs(x - ((mCenterX - mItem.height) * fScanBi));
-                    float disY = Math.abs(y - ((mCenterY + mItem.width) * fScanBi));
+                    float disX = Math.abs(x - ((mCenterX - mItem.height / 2) * fScanBi));
+                    float disY = Math.abs(y - ((mCenterY + mItem.width / 2) * fScanBi));
                     BLogUtil.d("====90:startXieX111:" + Math.sqrt(disX * disX + disY * disY));
                     if (Math.sqrt(disX * disX + disY * disY) <= 200 * fScanBi) {
                         startXieX = x;
@@ -878,8 +880,8 @@ public abstract class ItemView111 implements IView {
                     //判断是否拉伸条被选中,当起始位置相同时必定在拉杆上拉伸，所以在源点不变时不需要判断了
                     //此处的选中区域代表拉伸状态，区别于普通的选中区域
                     //此处可根据需求进行选中区域的扩大
-                    float disX = Math.abs(x - ((mCenterX - mItem.width) * fScanBi));
-                    float disY = Math.abs(y - ((mCenterY - mItem.height) * fScanBi));
+                    float disX = Math.abs(x - ((mCenterX - mItem.width / 2) * fScanBi));
+                    float disY = Math.abs(y - ((mCenterY - mItem.height / 2) * fScanBi));
                     BLogUtil.d("====180:disX:" + disX + " disY:" + disY);
                     //半径为200
                     if (Math.sqrt(disX * disX + disY * disY) <= 200 * fScanBi) {
@@ -907,15 +909,15 @@ public abstract class ItemView111 implements IView {
                 float tempHeight = mItem.height - (xx / fScanBi);
                 if (tempHeight >= this.getMinHeight()) {
                     mItem.height = tempHeight;
-                    mItem.left -= (xx / fScanBi);
-                    mItem.top += (xx / fScanBi);
+                    mItem.left -= ((xx / fScanBi) / 2f);
+                    mItem.top += ((xx / fScanBi) / 2f);
                 }
 
                 tempHeight = mItem.width + (xy / fScanBi);
                 if (tempHeight >= this.getMinWidth()) {
                     mItem.width = tempHeight;
-                    mItem.left -= (xy / fScanBi);
-                    mItem.top -= (xy / fScanBi);
+                    mItem.left -= ((xy / fScanBi) / 2f);
+                    mItem.top -= ((xy / fScanBi) / 2f);
                 }
                 isM = true;
                 return true;
@@ -1022,8 +1024,8 @@ public abstract class ItemView111 implements IView {
         } else if (this.mItem.rotate == 90) {  //画布上的90度拉升
             if (isDengBiLasheng) {
                 // At 90 the axes are swapped: xy drives width, and height follows through the
-                // width/height ratio.
-                float ratio = mItem.width / mItem.height;
+                // height/width ratio.
+                float ratio = mItem.height / mItem.width;
                 float heightDelta = ratio * xy;
                 if (startXieX == x && startXieY == y) {
                     float tWidth = mItem.width - ((xy / fScanBi));
@@ -1156,9 +1158,9 @@ public abstract class ItemView111 implements IView {
         } else if (this.mItem.rotate == 270) { //画布上的270度拉升
             //判断是否拉伸条被选中,当起始位置相同时必定在拉杆上拉伸，所以在源点不变时不需要判断了
             if (isDengBiLasheng) {
-                // At 270 height follows xy through width/height, and only top is shifted to keep
+                // At 270 height follows xy through height/width, and only top is shifted to keep
                 // the handle under the finger.
-                float ratio = mItem.width / mItem.height;
+                float ratio = mItem.height / mItem.width;
                 float heightDelta = ratio * xy;
                 if (startXieX == x && startXieY == y) {
                     float tWidth = mItem.width + ((xy / fScanBi));
