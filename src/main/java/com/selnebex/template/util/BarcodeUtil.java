@@ -90,13 +90,13 @@ public class BarcodeUtil {
                 matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
+                throw e;
             }
             // 二维矩阵转为一维像素数
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    // If encode threw, matrix is still null here and this line throws a
-                    // NullPointerException.
+                    // If encode threw, the exception was rethrown above, so matrix is set here.
                     if (matrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
