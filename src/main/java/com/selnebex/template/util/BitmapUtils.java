@@ -31,7 +31,7 @@ public class BitmapUtils {
             translateX = bitmap.getHeight();
             translateY = 0;
         } else {
-            translateX = bitmap.getHeight();
+            translateX = 0;
             translateY = bitmap.getWidth();
         }
 
