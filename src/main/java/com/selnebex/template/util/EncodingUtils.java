@@ -121,6 +121,7 @@ public class EncodingUtils {
                         canvas.drawBitmap(qrBitmap, 0.0F, 0.0F, (Paint) null);
                         // Scaling about the centre and then drawing the logo centred in unscaled
                         // coordinates keeps the scaled logo centred on the QR code.
+                        canvas.save();
                         canvas.scale(scaleFactor, scaleFactor, (float) (qrBitmapWidth / 2), (float) (qrBitmapHeight / 2));
                         // Integer division can shift the logo by half a pixel when the size
                         // difference is odd.
@@ -744,8 +745,8 @@ public class EncodingUtils {
             }
             // Index 0 is the smallest size, and the break below ends the loop there even if the
             // text still does not fit.
+            paint.setTextSize(paint.getTextSize() * ItemView.ziTiSizeReal[index] / item.text.size);
             item.text.size = ItemView.ziTiSizeReal[index];
-            paint.setTextSize(txtSizedp);
             paint.getTextBounds(item.content, 0, item.content.length(), rect); //放入文字
             textWidth = rect.width();
             textHeight = rect.height();
