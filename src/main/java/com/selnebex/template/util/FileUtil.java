@@ -220,9 +220,9 @@ public class FileUtil {
         float hh = 512f;
         float ww = 512f;
         int be = 1;
-        // Square images are never downsampled, because both strict comparisons fail when w equals
+        // Square images are sampled by width, since the first comparison also accepts w equal to
         // h.
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -246,8 +246,8 @@ public class FileUtil {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //循环判断压缩后图片是否超过100kb,不超过100kb不再进行压缩
         int options = 90;
-        // Quality drops by 10 each pass; once it falls below 0 compress gets an invalid quality.
-        while (baos.toByteArray().length / 1024 > 100) {
+        // Quality drops by 10 each pass; the loop stops once it falls below 0.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             // 重置baos即清空baos
             baos.reset();
             // 这里压缩options% 把压缩后的数据存放到baos中
