@@ -222,6 +222,22 @@ public class TempletRoundTripTest {
         assertEquals(24, back.time.day);
     }
 
+    /** A 12-hour time keeps its own code (3) through the shared JSON. */
+    @Test
+    public void twelveHourTimeKeepsItsCode() {
+        Item time = item(8, 10, 10, 200, 30, "09:30");
+        time.time.dateFormat = "";
+        time.time.timeFormat = "hh:mm";
+        Templet templet = templet();
+        templetDB.insertTemplet(templet, Collections.singletonList(time));
+        TempletView view = new TempletView(app);
+        view.setTemplet(templetDB.queryTempletById(templet.getId()));
+        String json = TempletUtil.templetToJsonString(templet, 2L, view.getItemDBList());
+        assertTrue(json, json.contains("\"TimeFormat\":3"));
+        List<IOSItem> shared = new Gson().fromJson(json, new TypeToken<List<IOSItem>>() {}.getType());
+        assertEquals("hh:mm", IOSUtil.covertToAndroidTemplet(shared).itemList.get(0).time.timeFormat);
+    }
+
     /** A QR code left empty prints as a blank page. */
     @Test
     public void emptyQrCodeIsPrinted() {

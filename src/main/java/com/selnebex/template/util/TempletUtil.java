@@ -65,13 +65,13 @@ public class TempletUtil {
 
     private static int convertToTimeFormat(String time) {
 
-        if(time.equalsIgnoreCase("HH:mm:ss")){
+        if(time.equals("HH:mm:ss")){
             return 0;
-        }else if(time.equalsIgnoreCase("HH:mm")){
+        }else if(time.equals("HH:mm")){
             return 1;
-        }else if(time.equalsIgnoreCase("hh:mm:ss")){
+        }else if(time.equals("hh:mm:ss")){
             return 2;
-        }else if(time.equalsIgnoreCase("hh:mm")){
+        }else if(time.equals("hh:mm")){
             return 3;
         }else if(time ==null || time.length()==0){
             return 4;
@@ -658,19 +658,19 @@ public class TempletUtil {
         }else{
             return;
         }
-        int merId =-1;
+        List<Integer> mergedIds = new ArrayList<>();
         for(IOSTableItem item: iosTableItems){
             if(item.isMerger){
                 // A merged cell with mergeId -1 belongs to no group and keeps its default span.
                 if(item.mergeId==-1){
                     continue;
                 }else{
-                    // merId remembers only the last group handled, so only repeat cells of a group
-                    // that follow one another are skipped.
-                    if(item.mergeId ==merId){
+                    // Groups already handled are remembered, so every further cell of a group is
+                    // skipped.
+                    if(mergedIds.contains(item.mergeId)){
                         continue;
                     }
-                    merId =item.mergeId;
+                    mergedIds.add(item.mergeId);
                     int nRow = 1;
                     int nColium = 1;
                     for(IOSTableItem itemTemp: iosTableItems){
@@ -706,6 +706,9 @@ public class TempletUtil {
         for (int i = 0; i < row; i++) {
             List<HashMap<Float, Float>> iosTableItems = new ArrayList<>();
             for (TableItem item : tableItems) {
+                if(item==null){
+                    continue;
+                }
                 // A cell whose row is outside 0..row-1 appears in no list.
                 if (i == item.getRow()) {
                     float width =caculateWidthTomm(saveLabel.frameWidth,item.width,saveLabel.labelWidth);
