@@ -241,12 +241,12 @@ public abstract class BarcodeWriter {
       }
 
       public Request(BarcodeWriter.Request source, boolean reversed) {
-         // The reversed argument is not read; the copy is always marked reversed.
-         this(source.format, source.contents, source.supportReversed, true, source.hasQuietZone, source.hasText);
+         // The copy is marked reversed according to the reversed argument.
+         this(source.format, source.contents, source.supportReversed, reversed, source.hasQuietZone, source.hasText);
       }
 
       public Request(BarcodeWriter.Request source, String contents, boolean reversed) {
-         this(source.format, contents, source.supportReversed, true, source.hasQuietZone, source.hasText);
+         this(source.format, contents, source.supportReversed, reversed, source.hasQuietZone, source.hasText);
       }
 
       public Request(BarcodeWriter.Request source, String contents, boolean supportReversed, boolean unused) {
