@@ -767,8 +767,8 @@ public abstract class BluetoothBlePrinter extends StateMachine {
         } else {
             LOG.error("BluetoothBLE.writeFinished() failed.");
         }
-        onWriteFinished(succeeded);
         transitionTo(STATE_IDLE);
+        onWriteFinished(succeeded);
     }
 
     protected abstract void onError(int rssi);
