@@ -151,8 +151,8 @@ public class LogoItemView extends ItemView{
 				// When clamping, both sides get the same limit, so a square logo stays square at
 				// the edge. Only one edge is handled per step.
 				if(mItem.left + mItem.width + deltWidth>mTempletView.mFrameWidth - mItem.left){
-					mItem.width = mTempletView.mFrameWidth - mItem.left;
-					mItem.height = mTempletView.mFrameWidth - mItem.left;
+					mItem.width = Math.min(mTempletView.mFrameWidth - mItem.left, mTempletView.mFrameHeight - mItem.top);
+					mItem.height = mItem.width;
 				}else if(mItem.top + mItem.height + deltHeight>mTempletView.mFrameHeight - mItem.top){
 					mItem.height = mTempletView.mFrameHeight - mItem.top;
 					mItem.width = mTempletView.mFrameHeight - mItem.top;

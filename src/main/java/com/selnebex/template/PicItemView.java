@@ -196,8 +196,8 @@ public class PicItemView extends ItemView {
 				mItem.width = width;
 				mItem.height = height;
 			} else if (mItem.left + width > mTempletView.mFrameWidth - mItem.left) {
-				mItem.width = mTempletView.mFrameWidth - mItem.left;
-				mItem.height = mTempletView.mFrameWidth - mItem.left;
+				mItem.width = Math.min(mTempletView.mFrameWidth - mItem.left, mTempletView.mFrameHeight - mItem.top);
+				mItem.height = mItem.width;
 			} else if (mItem.top + height > mTempletView.mFrameHeight - mItem.top) {
 				mItem.height = mTempletView.mFrameHeight - mItem.top;
 				mItem.width = mTempletView.mFrameHeight - mItem.top;
