@@ -42,7 +42,7 @@ import java.nio.file.Paths;
 
 import server.StubServer;
 
-/** The account jobs (JOBS.md A.18) from the My tab of the screen the app opens, against the backend stand-in. */
+/** The account jobs from the My tab of the screen the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {

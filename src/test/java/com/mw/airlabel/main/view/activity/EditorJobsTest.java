@@ -53,7 +53,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** The editor jobs (JOBS.md A.6) acted through the editor's screen: items from its toolbar, changed in their panels. */
+/** The editor jobs acted through the editor's screen: items from its toolbar, changed in their panels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {

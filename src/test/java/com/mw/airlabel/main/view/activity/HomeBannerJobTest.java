@@ -41,7 +41,7 @@ import java.nio.file.Paths;
 
 import server.StubServer;
 
-/** Issue 28: Home's banner shows the served advertisements and routes a tap; a share key copied while Home is in front. */
+/** Home's banner shows the served advertisements and routes a tap; a share key copied while Home is in front. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeBannerJobTest {

@@ -65,7 +65,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** The label jobs (JOBS.md A.3-A.7) from the launcher through the real screens. */
+/** The label jobs from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelJobsTest {

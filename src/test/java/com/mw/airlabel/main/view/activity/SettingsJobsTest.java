@@ -56,7 +56,7 @@ import java.util.Locale;
 
 import server.StubServer;
 
-/** Issue 27: the settings rows, binding a phone, a language change and the app update, from the launcher. */
+/** The settings rows, binding a phone, a language change and the app update, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
