@@ -29,7 +29,7 @@ public class TimeItemView extends ItemView {
     private static final String TAG = "TimeItemView";
 	//默认时间格式
 	private static final String mDefaultFormat = "yyyy-MM-dd HH:mm";
-    private static final int MAX_FONT_SIZE = 2147483647;          //文字最大像素
+    private static final int MAX_FONT_SIZE = Integer.MAX_VALUE;          //文字最大像素
 	private static final int MIN_FONT_SIZE = 15;    //文本框文字最小像素
 
 	private Paint mTextPaint = null;

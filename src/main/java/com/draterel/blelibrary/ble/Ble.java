@@ -88,7 +88,7 @@ public class Ble<T extends BleDevice> {
             }
         };
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             this.context.registerReceiver(receiver, filter);
@@ -376,7 +376,7 @@ public class Ble<T extends BleDevice> {
             int type = (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0
                     ? BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE : BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT;
             boolean ok;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ok = gatt.writeCharacteristic(characteristic, data, type) == BluetoothGatt.GATT_SUCCESS;
             } else {
                 characteristic.setValue(data);
@@ -405,7 +405,7 @@ public class Ble<T extends BleDevice> {
                 return;
             }
             notifying = true;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             } else {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

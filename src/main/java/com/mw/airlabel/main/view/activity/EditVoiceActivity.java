@@ -59,9 +59,8 @@ public class EditVoiceActivity extends SuperActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("yuyin_result", mShowText.getText().toString());
-                // -1 equals RESULT_OK. Whatever the text view currently holds is returned, even
-                // when it is empty.
-                EditVoiceActivity.this.setResult(-1, intent);
+                // Whatever the text view currently holds is returned, even when it is empty.
+                EditVoiceActivity.this.setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -149,7 +149,7 @@ public class ExcelFileListActivity extends SuperActivity implements View.OnClick
         // caller as well.
         Intent intent = getIntent();
         intent.putExtra("file_path", fileNames.get(pos));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
