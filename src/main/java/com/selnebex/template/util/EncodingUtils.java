@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -51,11 +50,11 @@ public class EncodingUtils {
             for (int y = 0; y < heightPix; ++y) {
                 for (int x = 0; x < widthPix; ++x) {
                     if (matrix.get(x, y)) {
-                        // These are opaque black and opaque white, not the BLACK and transparent
-                        // WHITE constants, so QR codes always get a solid white background.
-                        pixels[y * widthPix + x] = -16777216;
+                        // Opaque white here, not the transparent WHITE constant, so QR codes
+                        // always get a solid white background.
+                        pixels[y * widthPix + x] = BLACK;
                     } else {
-                        pixels[y * widthPix + x] = -1;
+                        pixels[y * widthPix + x] = Color.WHITE;
                     }
                 }
             }
@@ -118,14 +117,14 @@ public class EncodingUtils {
 
                     try {
                         Canvas canvas = new Canvas(bitmap);
-                        canvas.drawBitmap(qrBitmap, 0.0F, 0.0F, (Paint) null);
+                        canvas.drawBitmap(qrBitmap, 0.0F, 0.0F, null);
                         // Scaling about the centre and then drawing the logo centred in unscaled
                         // coordinates keeps the scaled logo centred on the QR code.
                         canvas.save();
-                        canvas.scale(scaleFactor, scaleFactor, (float) (qrBitmapWidth / 2), (float) (qrBitmapHeight / 2));
+                        canvas.scale(scaleFactor, scaleFactor, qrBitmapWidth / 2, qrBitmapHeight / 2);
                         // Integer division can shift the logo by half a pixel when the size
                         // difference is odd.
-                        canvas.drawBitmap(logoBitmap, (float) ((qrBitmapWidth - logoWidth) / 2), (float) ((qrBitmapHeight - logoHeight) / 2), (Paint) null);
+                        canvas.drawBitmap(logoBitmap, (qrBitmapWidth - logoWidth) / 2, (qrBitmapHeight - logoHeight) / 2, null);
                         canvas.restore();
                         result = bitmap;
                     } catch (Exception e) {
@@ -373,8 +372,7 @@ public class EncodingUtils {
      * not positive.
      */
     private static Bitmap cropBitmap(Bitmap bitmap, int x, boolean compXSize) {
-        Bitmap tempSrc = Bitmap.createBitmap(bitmap, compXSize ? x : 0, 0, bitmap.getWidth() - (compXSize ? x * 2 : x), bitmap.getHeight(), (Matrix) null, false);
-        return tempSrc;
+        return Bitmap.createBitmap(bitmap, compXSize ? x : 0, 0, bitmap.getWidth() - (compXSize ? x * 2 : x), bitmap.getHeight(), null, false);
     }
 
     /**
@@ -788,9 +786,9 @@ public class EncodingUtils {
             Rect rect = new Rect(0, bitmap.getHeight(), bitmap.getWidth(), bitmap.getHeight() + textHeight);
             Paint.FontMetrics fontMetrics2 = paint.getFontMetrics();
             float fontTotalHeight2 = fontMetrics2.bottom - fontMetrics2.top;
-            dy = (int) ((float) rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
-            tempCanvas.drawBitmap(bitmap, 0.0F, 0.0F, (Paint) null);
-            tempCanvas.drawText(content, (float) ((bitmap.getWidth() - textSize) / 2), (float) dy, paint);
+            dy = (int) (rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
+            tempCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
+            tempCanvas.drawText(content, (bitmap.getWidth() - textSize) / 2, dy, paint);
         } else { //顶部显示
             tempBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + textHeight, Bitmap.Config.ARGB_8888);
             tempCanvas = new Canvas();
@@ -799,10 +797,10 @@ public class EncodingUtils {
             Rect rect = new Rect(0, 0, bitmap.getWidth(), textHeight);
             Paint.FontMetrics fontMetrics2 = paint.getFontMetrics();
             float fontTotalHeight2 = fontMetrics2.bottom - fontMetrics2.top;
-            offY = (int) ((float) rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
+            offY = (int) (rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
             // The bars are shifted down by textHeight so the text line fits above them.
-            tempCanvas.drawBitmap(bitmap, 0.0F, (float) textHeight, (Paint) null);
-            tempCanvas.drawText(content, (float) ((bitmap.getWidth() - textSize) / 2), (float) offY, paint);
+            tempCanvas.drawBitmap(bitmap, 0.0F, textHeight, null);
+            tempCanvas.drawText(content, (bitmap.getWidth() - textSize) / 2, offY, paint);
         }
         tempCanvas.save();
         tempCanvas.restore();
