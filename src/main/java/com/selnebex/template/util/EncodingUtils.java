@@ -766,9 +766,7 @@ public class EncodingUtils {
         if (TextUtils.isEmpty(content) || bitmap == null) {
             return null;
         }
-        // Although named textSize, this is the measured text width, used to centre the text
-        // horizontally.
-        int textSize = (int) paint.measureText(content);
+        int textWidth = (int) paint.measureText(content);
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         int textHeight = (int) (fontMetrics.bottom - fontMetrics.top);
@@ -788,7 +786,7 @@ public class EncodingUtils {
             float fontTotalHeight2 = fontMetrics2.bottom - fontMetrics2.top;
             dy = (int) (rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
             tempCanvas.drawBitmap(bitmap, 0.0F, 0.0F, null);
-            tempCanvas.drawText(content, (bitmap.getWidth() - textSize) / 2, dy, paint);
+            tempCanvas.drawText(content, (bitmap.getWidth() - textWidth) / 2, dy, paint);
         } else { //顶部显示
             tempBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + textHeight, Bitmap.Config.ARGB_8888);
             tempCanvas = new Canvas();
@@ -800,7 +798,7 @@ public class EncodingUtils {
             offY = (int) (rect.centerY() - fontTotalHeight2 / 2.0F - fontMetrics2.top);
             // The bars are shifted down by textHeight so the text line fits above them.
             tempCanvas.drawBitmap(bitmap, 0.0F, textHeight, null);
-            tempCanvas.drawText(content, (bitmap.getWidth() - textSize) / 2, offY, paint);
+            tempCanvas.drawText(content, (bitmap.getWidth() - textWidth) / 2, offY, paint);
         }
         tempCanvas.save();
         tempCanvas.restore();
