@@ -20,11 +20,11 @@ public final class QrCodeWriter extends BarcodeWriter {
    private boolean segmentEncoding;
 
    public QrCodeWriter() {
-      this((ErrorCorrectionLevel)null, (Map<String, Object>)null);
+      this(null, null);
    }
 
    public QrCodeWriter(Map<String, Object> map) {
-      this((ErrorCorrectionLevel)null, map);
+      this(null, map);
    }
 
    private QrCodeWriter(ErrorCorrectionLevel level, Map<String, Object> map) {
@@ -62,8 +62,8 @@ public final class QrCodeWriter extends BarcodeWriter {
             } else if(value instanceof StringValue) {
                // A StringValue hint never sets the flag, because the condition tests a null value
                // and is always false.
-               if(!TextUtils.isEmpty((CharSequence)null)) {
-                  segment = new BooleanValue(BooleanValue.parse((String)null, false));
+               if(!TextUtils.isEmpty(null)) {
+                  segment = new BooleanValue(BooleanValue.parse(null, false));
                }
             } else if(value instanceof String) {
                String text = ((String)value).trim();
