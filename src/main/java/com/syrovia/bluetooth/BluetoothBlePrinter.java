@@ -244,7 +244,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
      * characteristic and a notify characteristic whose notification can be enabled. Returns false
      * on a null or empty list, or when nothing matches.
      */
-    private boolean chooseService2(List<BluetoothGattService> services) {
+    private boolean chooseService(List<BluetoothGattService> services) {
 
         if (services != null && services.size() > 0) {
             if (gatt == null) {
@@ -288,8 +288,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
                                 try {
                                     // If enabling fails, the next notify characteristic in the
                                     // same service is tried.
-                                    boolean b = gatt.setCharacteristicNotification(characteristic, true);
-                                    if (b) {
+                                    if (gatt.setCharacteristicNotification(characteristic, true)) {
                                         this.service = service;
                                         this.writeCharacteristic = writeCharacteristic;
                                         this.notifyCharacteristic = characteristic;
@@ -391,7 +390,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
                 }
                 // The whole-write timeout grows with size: 1000 bytes remaining gives 1000*3+3000
                 // = 6000 ms.
-                startStateTimeout((long) (writeRemaining * 3 + 3000));
+                startStateTimeout(writeRemaining * 3 + 3000);
                 break;
             case EVENT_EXIT:
                 if (LOG.isDebugEnabled()) {
@@ -423,7 +422,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
             case EVENT_ENTER:
                 // Fallback if no acknowledgement arrives: with 20-byte chunks the next chunk is
                 // sent after 20*3+2000 = 2060 ms anyway.
-                startTimeout((long) (chunkSize * 3 + 2000));
+                startTimeout(chunkSize * 3 + 2000);
                 break;
             case EVENT_EXIT:
                 stopTimeout();
@@ -489,8 +488,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
         case MSG_SERVICES_DISCOVERED:
             try {
                 // Any failure status or no usable service tears the link down.
-                boolean b = arg == BluetoothGatt.GATT_SUCCESS && chooseService2(gatt.getServices());
-                if (b) {
+                if (arg == BluetoothGatt.GATT_SUCCESS && chooseService(gatt.getServices())) {
                     transitionTo(STATE_ENABLING_NOTIFICATION);
                     return 1;
                 }
@@ -688,7 +686,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
             break;
         case EVENT_TIMEOUT: {
             int remaining = writeRemaining;
-            byte[] temp = null;
+            byte[] chunk = null;
             // Once the current buffer is fully sent, the pending one, if any, becomes current.
             // Otherwise the write ends successfully.
             if (remaining <= 0) {
@@ -707,24 +705,24 @@ public abstract class BluetoothBlePrinter extends StateMachine {
                 try {
                     // Each chunk is at most chunkSize bytes. 45 remaining with a chunk size of 20
                     // gives chunks of 20, 20 and 5.
-                    int c = Math.min(remaining, chunkSize);
+                    int chunkLength = Math.min(remaining, chunkSize);
                     byte[] buffer = writeBuffer;
-                    int offset = writeOffset, length = offset + c;
+                    int offset = writeOffset, length = offset + chunkLength;
                     if (buffer != null && offset >= 0 && length >= 0 && offset < length && offset < buffer.length) {
                         // The chunk is clamped to the end of the buffer.
                         if (length > buffer.length) length = buffer.length;
-                        temp = new byte[length - offset];
-                        ArrayHelper.copy(temp, 0, buffer, offset, length);
+                        chunk = new byte[length - offset];
+                        ArrayHelper.copy(chunk, 0, buffer, offset, length);
                     }
                     if (LOG.isDebugEnabled()) {
-                        LOG.debug("mBluetoothGatt.writeCharacteristic() count = " + c);
+                        LOG.debug("mBluetoothGatt.writeCharacteristic() count = " + chunkLength);
                     }
                     writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
-                    if (writeCharacteristic.setValue(temp) && gatt.writeCharacteristic(writeCharacteristic)) {
+                    if (writeCharacteristic.setValue(chunk) && gatt.writeCharacteristic(writeCharacteristic)) {
                         // Offset and remaining count advance only after the stack accepts the
                         // write.
-                        writeOffset += c;
-                        writeRemaining -= c;
+                        writeOffset += chunkLength;
+                        writeRemaining -= chunkLength;
                         transitionTo(STATE_WAIT_WRITE);
                         return 1;
                     }
