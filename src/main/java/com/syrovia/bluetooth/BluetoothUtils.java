@@ -290,7 +290,6 @@ public final class BluetoothUtils {
         public int timeoutMillis;
 
         public AddressOptions() {
-            ConnectType connectType = ConnectType.None;
             this.timeoutMillis = 203;
         }
     }
