@@ -20,14 +20,14 @@ public final class OneDimensionalWriter extends BarcodeWriter {
    private static int[] formatTable = null;
    private BarcodeFormat format;
 
-   // Maps each format's ordinal to a fixed index used by createReader.
+   // Maps each format's ordinal to a fixed index used by createEncoder.
    private static int[] buildFormatMap() {
       // The table is built once and cached in a static field; two threads racing here each build
       // an identical table, so the last write is harmless.
       if(formatTable != null) {
          return formatTable;
       } else {
-         // Ordinals with no entry keep the value 0, which createReader sends to its default Code
+         // Ordinals with no entry keep the value 0, which createEncoder sends to its default Code
          // 128 branch.
          int[] table = new int[BarcodeFormat.values().length];
 
@@ -177,7 +177,7 @@ public final class OneDimensionalWriter extends BarcodeWriter {
       this.format = chosen;
    }
 
-   private LinearEncoder createReader() {
+   private LinearEncoder createEncoder() {
       // The switch keys on the mapped index, not on the ordinal itself, so reordering
       // BarcodeFormat does not change which encoder is picked.
       switch(buildFormatMap()[this.format.ordinal()]) {
@@ -234,12 +234,12 @@ public final class OneDimensionalWriter extends BarcodeWriter {
    public final EncodeResult encode(String contents, int width, int height) {
       // The request carries the text as prepared by the encoder, and that prepared text, not the
       // raw contents, is what gets encoded.
-      BarcodeWriter.Request request = createReader().prepare(preprocess(contents));
+      BarcodeWriter.Request request = createEncoder().prepare(preprocess(contents));
       String text = request.contents;
       boolean[] code;
       try {
          // A fresh encoder is created here rather than reusing the one that prepared the request.
-         code = createReader().encode(text);
+         code = createEncoder().encode(text);
       } catch (Throwable e) {
          // Fall back to Code 128 when the chosen symbology cannot encode the text.
          try {
