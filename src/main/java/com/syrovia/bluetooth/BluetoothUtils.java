@@ -312,33 +312,33 @@ public final class BluetoothUtils {
                 }
             }
         }
-        final char c = '-';
-        final int _l = 8;
-        int p = shownName.lastIndexOf(c);
+        final char separator = '-';
+        final int suffixLength = 8;
+        int p = shownName.lastIndexOf(separator);
         // Requires a '-' that is not the first character, followed by at least 8 characters.
-        if ((p <= 0) || ((p + _l) >= shownName.length())) {
+        if ((p <= 0) || ((p + suffixLength) >= shownName.length())) {
             return ConnectType.None;
         }
-        final int j = 10;
-        final char c0 = '0';
-        final String b = "5682904137";
+        final int modulus = 10;
+        final char zero = '0';
+        final String checkDigits = "5682904137";
         shownName = shownName.substring(p + 1);
         // The part after the last '-' must be all digits from here on.
         if (!TextUtils.isDigitsOnly(shownName)) {
             return ConnectType.None;
         }
         // 校验数字后缀第 4 位的校验码
-        if ((shownName.length() > _l) || (shownName.charAt(3) != c0)) {
+        if ((shownName.length() > suffixLength) || (shownName.charAt(3) != zero)) {
             // The check digit is skipped only when the suffix is exactly 8 digits and its 4th
             // digit is '0'. Otherwise, digits 0 to 2 get weights 2, 3 and 5, and digits from index
-            // 4 on get weight 7 at even positions and 9 at odd ones. The sum modulo 10 indexes b,
-            // and the result must equal the 4th digit.
-            int i = 2 * (shownName.charAt(0) - c0) + 3 * (shownName.charAt(1) - c0) + 5 * (shownName.charAt(2) - c0);
+            // 4 on get weight 7 at even positions and 9 at odd ones. The sum modulo 10 indexes
+            // checkDigits, and the result must equal the 4th digit.
+            int i = 2 * (shownName.charAt(0) - zero) + 3 * (shownName.charAt(1) - zero) + 5 * (shownName.charAt(2) - zero);
             for (int k = 4; k < shownName.length(); ++k) {
-                i += (shownName.charAt(k) - c0) * (7 + 2 * (k & 1));
+                i += (shownName.charAt(k) - zero) * (7 + 2 * (k & 1));
             }
-            i = i % j;
-            if (b.charAt(i) != shownName.charAt(_l - _l + 3)) {
+            i = i % modulus;
+            if (checkDigits.charAt(i) != shownName.charAt(3)) {
                 return ConnectType.None;
             }
         }
@@ -373,7 +373,7 @@ public final class BluetoothUtils {
         if (shownName.length() < 9) {
             options.timeoutMillis = 200 + 3;
         } else {
-            switch ((shownName.charAt(_l - 4) - c0) % 5) {
+            switch ((shownName.charAt(suffixLength - 4) - zero) % 5) {
                 default:
                 case 0:
                     options.timeoutMillis = 300 + 5;
