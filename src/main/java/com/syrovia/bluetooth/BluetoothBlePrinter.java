@@ -74,10 +74,10 @@ public abstract class BluetoothBlePrinter extends StateMachine {
      */
     public final class GattCallback extends BluetoothGattCallback {
 
-        BluetoothBlePrinter outer;
+        BluetoothBlePrinter printer;
 
         protected GattCallback() {
-            outer = BluetoothBlePrinter.this;
+            printer = BluetoothBlePrinter.this;
         }
 
         @Override
@@ -85,52 +85,52 @@ public abstract class BluetoothBlePrinter extends StateMachine {
             super.onConnectionStateChange(gatt, status, newState);
             // Callbacks from a gatt closed by disconnect() or replaced by a new connect() are
             // ignored.
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             if (LOG.isDebugEnabled()) LOG.debug("MyBluetoothGattCallback.onConnectionStateChange(" + gatt.getDevice() + ", " + status + ", " + newState + ")");
-            outer.post(new ConnectionStateTask(this, gatt, status, newState));
+            printer.post(new ConnectionStateTask(this, gatt, status, newState));
         }
 
         @Override
         public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             if (LOG.isDebugEnabled()) LOG.debug("MyBluetoothGattCallback.onServicesDiscovered(" + gatt.getDevice() + ", " + status + ")");
-            outer.post(new ServicesDiscoveredTask(this, gatt, status));
+            printer.post(new ServicesDiscoveredTask(this, gatt, status));
         }
 
         @Override
         public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             if (LOG.isDebugEnabled()) LOG.debug("MyBluetoothGattCallback.onDescriptorWrite(" + gatt.getDevice() + ", " + status + ")");
-            outer.post(new DescriptorWriteTask(this, gatt, status));
+            printer.post(new DescriptorWriteTask(this, gatt, status));
         }
 
         @Override
         public final void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             super.onReadRemoteRssi(gatt, rssi, status);
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             if (LOG.isDebugEnabled()) LOG.debug("MyBluetoothGattCallback.onReadRemoteRssi(" + gatt.getDevice() + ", " + rssi + ", " + status + ")");
-            outer.post(new RssiReadTask(this, gatt, status, rssi));
+            printer.post(new RssiReadTask(this, gatt, status, rssi));
         }
 
         @Override
         public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             if (LOG.isVerboseEnabled()) LOG.verbose("MyBluetoothGattCallback.onCharacteristicWrite(" + gatt.getDevice() + ", " + status + ")");
-            outer.post(new CharacteristicWriteTask(this, gatt, status));
+            printer.post(new CharacteristicWriteTask(this, gatt, status));
         }
 
         @Override
         public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
-            if (!outer.isCurrentGatt(gatt)) return;
+            if (!printer.isCurrentGatt(gatt)) return;
             byte[] value = characteristic.getValue();
             // Empty or null notifications never reach the receiver.
             if (value == null || value.length <= 0) return;
             if (LOG.isVerboseEnabled()) LOG.verbose("MyBluetoothGattCallback.onCharacteristicChanged(" + gatt.getDevice() + ", " + value.length + ")");
-            outer.post(new CharacteristicChangedTask(this, gatt, value));
+            printer.post(new CharacteristicChangedTask(this, gatt, value));
         }
     }
 

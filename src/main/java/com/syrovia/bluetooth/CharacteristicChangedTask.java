@@ -10,20 +10,20 @@ final class CharacteristicChangedTask implements Runnable {
     /**
      * Passes the notified bytes as obj, and only while this gatt is still current.
      */
-    private BluetoothBlePrinter.GattCallback outer;
+    private BluetoothBlePrinter.GattCallback callback;
     private final BluetoothGatt gatt;
     private final byte[] value;
 
-    CharacteristicChangedTask(BluetoothBlePrinter.GattCallback outer, BluetoothGatt gatt, byte[] value) {
-        this.outer = outer;
+    CharacteristicChangedTask(BluetoothBlePrinter.GattCallback callback, BluetoothGatt gatt, byte[] value) {
+        this.callback = callback;
         this.gatt = gatt;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        if (outer.outer.isCurrentGatt(gatt)) {
-            outer.outer.sendMessage(BluetoothBlePrinter.MSG_DATA_RECEIVED, 0, value);
+        if (callback.printer.isCurrentGatt(gatt)) {
+            callback.printer.sendMessage(BluetoothBlePrinter.MSG_DATA_RECEIVED, 0, value);
         }
     }
 }

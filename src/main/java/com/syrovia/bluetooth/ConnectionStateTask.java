@@ -11,13 +11,13 @@ final class ConnectionStateTask implements Runnable {
     /**
      * Handles a connection-state change on the handler side of the callback.
      */
-    private BluetoothBlePrinter.GattCallback outer;
+    private BluetoothBlePrinter.GattCallback callback;
     private final BluetoothGatt gatt;
     private final int status;
     private final int newState;
 
-    ConnectionStateTask(BluetoothBlePrinter.GattCallback outer, BluetoothGatt gatt, int status, int newState) {
-        this.outer = outer;
+    ConnectionStateTask(BluetoothBlePrinter.GattCallback callback, BluetoothGatt gatt, int status, int newState) {
+        this.callback = callback;
         this.gatt = gatt;
         this.status = status;
         this.newState = newState;
@@ -26,16 +26,16 @@ final class ConnectionStateTask implements Runnable {
     @Override
     public final void run() {
         // The gatt is checked again because the link may have changed between posting and running.
-        if (outer.outer.isCurrentGatt(gatt)) {
+        if (callback.printer.isCurrentGatt(gatt)) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                outer.outer.postMessage(BluetoothBlePrinter.MSG_CONNECTION_STATE_CHANGED, newState);
+                callback.printer.postMessage(BluetoothBlePrinter.MSG_CONNECTION_STATE_CHANGED, newState);
                 if (newState != BluetoothProfile.STATE_DISCONNECTED) {
                     return;
                 }
             }
 
             // Any failure status, or a change to disconnected, closes the link.
-            outer.outer.disconnect();
+            callback.printer.disconnect();
 
         }
     }

@@ -10,13 +10,13 @@ final class RssiReadTask implements Runnable {
     /**
      * Passes status as arg and the boxed RSSI as obj, and only while this gatt is current.
      */
-    private BluetoothBlePrinter.GattCallback outer;
+    private BluetoothBlePrinter.GattCallback callback;
     private final BluetoothGatt gatt;
     private final int status;
     private final int rssi;
 
-    RssiReadTask(BluetoothBlePrinter.GattCallback outer, BluetoothGatt gatt, int status, int rssi) {
-        this.outer = outer;
+    RssiReadTask(BluetoothBlePrinter.GattCallback callback, BluetoothGatt gatt, int status, int rssi) {
+        this.callback = callback;
         this.gatt = gatt;
         this.status = status;
         this.rssi = rssi;
@@ -24,8 +24,8 @@ final class RssiReadTask implements Runnable {
 
     @Override
     public final void run() {
-        if (outer.outer.isCurrentGatt(gatt)) {
-            outer.outer.sendMessage(BluetoothBlePrinter.MSG_RSSI_READ, status, Integer.valueOf(rssi));
+        if (callback.printer.isCurrentGatt(gatt)) {
+            callback.printer.sendMessage(BluetoothBlePrinter.MSG_RSSI_READ, status, rssi);
         }
     }
 }

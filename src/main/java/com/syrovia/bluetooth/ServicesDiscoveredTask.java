@@ -10,20 +10,20 @@ final class ServicesDiscoveredTask implements Runnable {
     /**
      * Forwards the discovery status only while this gatt is still current.
      */
-    private BluetoothBlePrinter.GattCallback outer;
+    private BluetoothBlePrinter.GattCallback callback;
     private final BluetoothGatt gatt;
     private final int status;
 
-    ServicesDiscoveredTask(BluetoothBlePrinter.GattCallback outer, BluetoothGatt gatt, int status) {
-        this.outer = outer;
+    ServicesDiscoveredTask(BluetoothBlePrinter.GattCallback callback, BluetoothGatt gatt, int status) {
+        this.callback = callback;
         this.gatt = gatt;
         this.status = status;
     }
 
     @Override
     public final void run() {
-        if (outer.outer.isCurrentGatt(gatt)) {
-            outer.outer.postMessage(BluetoothBlePrinter.MSG_SERVICES_DISCOVERED, status);
+        if (callback.printer.isCurrentGatt(gatt)) {
+            callback.printer.postMessage(BluetoothBlePrinter.MSG_SERVICES_DISCOVERED, status);
         }
     }
 }
