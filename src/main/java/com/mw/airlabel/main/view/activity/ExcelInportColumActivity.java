@@ -148,7 +148,7 @@ public class ExcelInportColumActivity extends SuperActivity implements View.OnCl
         // excelBeans is still null at this point. The adapter is filled later by updateData.
         mAdapter = new LmExcelLieSeleteAdapter(this, itemViewType, excelBeans, R.layout.lm_adapter_excel_lie_selete_item);
         mAdapter.setOnItemClickListener(this);
-        mAdapter.OnItemLockListener(this);
+        mAdapter.setOnItemLockListener(this);
         mRV.setLayoutManager(manager);
         mRV.setAdapter(mAdapter);
         // The file is parsed only on the first setup. A parse failure leaves mExcelParentBean

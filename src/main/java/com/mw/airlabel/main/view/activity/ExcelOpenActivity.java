@@ -198,7 +198,7 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
 
         mAdapter = new ExcelOpenAdapter(this, excelBeans, R.layout.adapter_open_excel_item);
         mAdapter.setOnItemClickListener(this);
-        mAdapter.OnItemLockListener(this);
+        mAdapter.setOnItemLockListener(this);
 
         mRV.setLayoutManager(lm);
         mRV.setAdapter(mAdapter);

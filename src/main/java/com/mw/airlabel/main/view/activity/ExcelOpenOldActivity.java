@@ -131,7 +131,7 @@ public class ExcelOpenOldActivity extends SuperActivity implements View.OnClickL
 		// thread.
 		mAdapter = new ExcelOpenAdapter(this, excelBeans, R.layout.adapter_open_excel_item);
 		mAdapter.setOnItemClickListener(this);
-		mAdapter.OnItemLockListener(this);
+		mAdapter.setOnItemLockListener(this);
 		mRV.setLayoutManager(manager);
 		mRV.setAdapter(mAdapter);
 		//加载数据

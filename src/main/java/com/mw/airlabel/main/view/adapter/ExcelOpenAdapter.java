@@ -31,9 +31,9 @@ public class ExcelOpenAdapter extends SuperAdapter<ExcelBean> {
 
     private ExcelOpenAdapter.OnItemLockListener onItemLockListener;
     /**
-     * Registers the lock listener, despite the method being named like the interface.
+     * Registers the lock listener.
      */
-    public void OnItemLockListener(OnItemLockListener onItemLockListener) {
+    public void setOnItemLockListener(OnItemLockListener onItemLockListener) {
         this.onItemLockListener = onItemLockListener;
     }
 

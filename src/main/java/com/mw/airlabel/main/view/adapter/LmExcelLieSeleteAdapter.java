@@ -47,10 +47,9 @@ public class LmExcelLieSeleteAdapter extends SuperAdapter<ExcelBean> {
     }
 
     /**
-     * Despite its name, this method is the setter for the lock listener, and only that listener is
-     * fired on click.
+     * Sets the lock listener. Only that listener is fired on click.
      */
-    public void OnItemLockListener(OnItemLockListener onItemLockListener) {
+    public void setOnItemLockListener(OnItemLockListener onItemLockListener) {
         this.onItemLockListener = onItemLockListener;
     }
 
