@@ -19,9 +19,9 @@ public class AddFolderListAdapter extends RecyclerAdapter<TagFolder> {
 
     List<TagFolder> tagFolderList;
     /**
-     * Holds an adapter position despite its name; getPosition returns it.
+     * Holds an adapter position; getPosition returns it.
      */
-    int colorSelected;
+    int selectedPosition;
 
     public AddFolderListAdapter(Context context, List<TagFolder> tagFolderList) {
         super(context, R.layout.item_add_folder, tagFolderList);
@@ -29,7 +29,7 @@ public class AddFolderListAdapter extends RecyclerAdapter<TagFolder> {
     }
 
     public int getPosition() {
-        return colorSelected;
+        return selectedPosition;
     }
 
     /**
@@ -41,13 +41,13 @@ public class AddFolderListAdapter extends RecyclerAdapter<TagFolder> {
     }
 
     public void setSelect(int select) {
-        colorSelected = select;
+        selectedPosition = select;
     }
 
     @Override
     public void convert(RecyclerViewHolder holder, TagFolder folder) {
         // The last folder never gets the selected background even when it is selected.
-        if (colorSelected == holder.getAdapterPosition() && colorSelected != tagFolderList.size() - 1) {
+        if (selectedPosition == holder.getAdapterPosition() && selectedPosition != tagFolderList.size() - 1) {
             holder.setBackgroundRes(R.id.rl_root, R.drawable.btn_logo_bg);
         } else {
             holder.setBackgroundColor(R.id.rl_root, Color.parseColor("#F6F5F8"));

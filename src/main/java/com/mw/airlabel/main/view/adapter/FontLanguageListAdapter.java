@@ -12,10 +12,10 @@ import java.util.List;
 
 public class FontLanguageListAdapter extends RecyclerAdapter<LanguageBean> {
     /**
-     * Holds a selected position, not a color. It defaults to 0, so the first row is highlighted
-     * until setSelect is called.
+     * Holds a selected position. It defaults to 0, so the first row is highlighted until
+     * setSelect is called.
      */
-    int colorSelected;
+    int selectedPosition;
     List<LanguageBean> LanguageBeanList;
 
     public FontLanguageListAdapter(Context context, List<LanguageBean> list) {
@@ -30,7 +30,7 @@ public class FontLanguageListAdapter extends RecyclerAdapter<LanguageBean> {
     }
 
     public void setSelect(int Position) {
-        this.colorSelected = Position;
+        this.selectedPosition = Position;
         notifyDataSetChanged();
     }
 
@@ -38,7 +38,7 @@ public class FontLanguageListAdapter extends RecyclerAdapter<LanguageBean> {
     public void convert(RecyclerViewHolder holder, LanguageBean item) {
         // Compared against the holder's adapter position, which is NO_POSITION (-1) if the holder
         // is detached.
-        if (colorSelected == holder.getAdapterPosition()) {
+        if (selectedPosition == holder.getAdapterPosition()) {
             holder.setBackgroundRes(R.id.tv_title, R.drawable.item_template_bg_blue);
             holder.setTextColor(R.id.tv_title, Color.parseColor("#6D8AEF"));
         } else {

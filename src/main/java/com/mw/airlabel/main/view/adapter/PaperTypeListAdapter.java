@@ -10,12 +10,12 @@ import com.mw.airlabel.base.RecyclerViewHolder;
 import java.util.List;
 
 /**
- * Highlights the single row whose adapter position equals colorSelected; colorSelected starts at
- * 0, so the first row is selected until setSelect is called.
+ * Highlights the single row whose adapter position equals selectedPosition; selectedPosition
+ * starts at 0, so the first row is selected until setSelect is called.
  */
 public class PaperTypeListAdapter extends RecyclerAdapter<String> {
 
-    int colorSelected;
+    int selectedPosition;
     List<String> titleList;
 
     public PaperTypeListAdapter(Context context, List<String> data) {
@@ -35,12 +35,12 @@ public class PaperTypeListAdapter extends RecyclerAdapter<String> {
      * Does not notify the adapter; callers must refresh for the highlight to move.
      */
     public void setSelect(int position) {
-        colorSelected = position;
+        selectedPosition = position;
     }
 
     @Override
     public void convert(RecyclerViewHolder holder, String s) {
-        if (colorSelected == holder.getAdapterPosition()) {
+        if (selectedPosition == holder.getAdapterPosition()) {
             holder.setBackgroundRes(R.id.tv_title, R.drawable.item_template_bg_blue);
             holder.setTextColor(R.id.tv_title, Color.parseColor("#6D8AEF"));
         } else {

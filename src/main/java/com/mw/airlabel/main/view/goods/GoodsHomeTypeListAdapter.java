@@ -17,7 +17,7 @@ public class GoodsHomeTypeListAdapter extends RecyclerAdapter<GoodsType> {
 	/**
 	 * Defaults to 0, so the first row shows as selected until setSelect is called.
 	 */
-	int colorSelected; //选中条目
+	int selectedPosition; //选中条目
 	List<GoodsType> titleList;
 
 	public GoodsHomeTypeListAdapter(Context mContext, List<GoodsType> list) {
@@ -37,14 +37,14 @@ public class GoodsHomeTypeListAdapter extends RecyclerAdapter<GoodsType> {
 	 * show.
 	 */
 	public void setSelect(int position) {
-		colorSelected = position;
+		selectedPosition = position;
 	}
 
 	@Override
 	public void convert(RecyclerViewHolder holder, GoodsType item) {
 		// Compares by adapter position, so the highlight follows the position and not the item if
 		// the list order changes.
-		if (colorSelected == holder.getAdapterPosition()) {
+		if (selectedPosition == holder.getAdapterPosition()) {
 			holder.setBackgroundRes(R.id.tv_title, R.drawable.item_template_bg_blue);
 			holder.setTextColor(R.id.tv_title, Color.parseColor("#6D8AEF"));
 		} else {

@@ -20,9 +20,9 @@ public class EditGoodsTypeListAdapter extends RecyclerAdapter<GoodsType> {
 
 
     List<GoodsType> tagFolderList;
-    int colorSelected;
+    int selectedPosition;
     public int getPosition(){
-        return colorSelected;
+        return selectedPosition;
     }
 
     /**
@@ -38,7 +38,7 @@ public class EditGoodsTypeListAdapter extends RecyclerAdapter<GoodsType> {
      * Does not rebind, so the rows do not change until something else notifies.
      */
     public void setSelect(int selectPosition){
-        colorSelected = selectPosition;
+        selectedPosition = selectPosition;
     }
 
     public EditGoodsTypeListAdapter(Context context, List<GoodsType> data) {
