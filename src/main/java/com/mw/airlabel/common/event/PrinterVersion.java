@@ -11,10 +11,7 @@ public class PrinterVersion {
         return version;
     }
 
-    /**
-     * Despite the name, this replaces the version value.
-     */
-    public void setPrintId(int id) {
-        this.version = id;
+    public void setVersion(int version) {
+        this.version = version;
     }
 }
