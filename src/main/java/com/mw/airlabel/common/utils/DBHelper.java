@@ -220,12 +220,11 @@ public class DBHelper {
     }
 
 
-    public List<CategoryItemBean> querySubLabel(String upCategoryId) {
+    public List<CategoryItemBean> querySubLabel(String name) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // Substring match on name, so a parameter of "ab" also matches "cab"; despite its name the
-        // parameter is compared with name, not a parent id.
-        RealmResults<CategoryItemBean> realmRusults = realm.where(CategoryItemBean.class).contains("name", upCategoryId).findAll();
+        // Substring match on name, so a parameter of "ab" also matches "cab".
+        RealmResults<CategoryItemBean> realmRusults = realm.where(CategoryItemBean.class).contains("name", name).findAll();
         realm.commitTransaction();
         List<CategoryItemBean> datalist = realm.copyFromRealm(realmRusults);
         realm.close();
