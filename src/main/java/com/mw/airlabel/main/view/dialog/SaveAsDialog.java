@@ -16,9 +16,9 @@ public class SaveAsDialog extends BaseDialog implements View.OnClickListener {
 
     private TextView tvTitle;
     /**
-     * Named like a label but is an EditText; setContent fills the initial value the user edits.
+     * setContent fills the initial value the user edits.
      */
-    private EditText tvContent;
+    private EditText etContent;
     private TextView tvOk, tvCancel;
 
     public SaveAsDialog(Context context) {
@@ -41,7 +41,7 @@ public class SaveAsDialog extends BaseDialog implements View.OnClickListener {
 
     private void initView() {
         tvTitle = findViewById(R.id.tv_title);
-        tvContent = findViewById(R.id.tv_content);
+        etContent = findViewById(R.id.tv_content);
         tvOk = findViewById(R.id.tv_ok);
         tvCancel = findViewById(R.id.tv_cancel);
     }
@@ -56,7 +56,7 @@ public class SaveAsDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public void setContent(String title) {
-        tvContent.setText(title);
+        etContent.setText(title);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SaveAsDialog extends BaseDialog implements View.OnClickListener {
                 if (onItemListerer != null) {
                     // Text is read at the moment of the tap, before dismiss, so it includes any
                     // edits; an empty field gives an empty string.
-                    String content = tvContent.getText().toString();
+                    String content = etContent.getText().toString();
                     onItemListerer.clickOk(content);
                     dismiss();
                 }
