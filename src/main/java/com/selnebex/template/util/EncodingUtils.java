@@ -344,21 +344,21 @@ public class EncodingUtils {
         String content = ss;
         if (ss.length() == 12) {
             int i = 0;
-            int temp1 = 0;
-            int temp2 = 0;
+            int oddPositionSum = 0;
+            int evenPositionSum = 0;
             while (i < ss.length() - 1) {
-                temp1 = temp1 + Integer.valueOf(ss.substring(i, i + 1));
+                oddPositionSum = oddPositionSum + Integer.valueOf(ss.substring(i, i + 1));
                 i++;
-                temp2 = temp2 + Integer.valueOf(ss.substring(i, i + 1));
+                evenPositionSum = evenPositionSum + Integer.valueOf(ss.substring(i, i + 1));
                 i++;
             }
-            // The integer division rounds up to the next multiple of ten. Example: vector 89 gives
-            // (98 / 10) * 10 = 90, so the check digit is 1. A vector of 90 gives 99 / 10 * 10 =
-            // 90, so the digit is 0, not 10. Math.round receives an int that is already truncated,
-            // so it does not change the value.
-            int vector = temp1 + temp2 * 3;
-            int revector = (int) (Math.round((vector + 9) / 10) * 10 - vector);
-            content = ss + revector;
+            // The integer division rounds up to the next multiple of ten. Example: weightedSum 89
+            // gives (98 / 10) * 10 = 90, so the check digit is 1. A weightedSum of 90 gives 99 / 10
+            // * 10 = 90, so the digit is 0, not 10. Math.round receives an int that is already
+            // truncated, so it does not change the value.
+            int weightedSum = oddPositionSum + evenPositionSum * 3;
+            int checkDigit = Math.round((weightedSum + 9) / 10) * 10 - weightedSum;
+            content = ss + checkDigit;
         } else if (ss.length() == 7) {
             content = Ean8Creat(ss);
         }
