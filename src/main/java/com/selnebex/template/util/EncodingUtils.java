@@ -262,28 +262,28 @@ public class EncodingUtils {
                 // The -2 and -4 offsets move the text slightly up and left inside those regions.
                 String fname = content;
                 if ("1".equals(fname.substring(0, 1))) {
-                    bitmap = drawText2(bitmap, paint, fname.substring(0, 1),
+                    bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 1),
                             bitMatrix.startL - 2, bitMatrix.startT, bitMatrix.startR - 4,
                             bitMatrix.startB - 2);
                 } else {
-                    bitmap = drawText2(bitmap, paint, fname.substring(0, 1),
+                    bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 1),
                             bitMatrix.startL - 2, bitMatrix.startT, bitMatrix.startR - 4,
                             bitMatrix.startB - 2);
                 }
-                bitmap = drawText2(bitmap, paint, fname.substring(1, 7),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(1, 7),
                         bitMatrix.moddleL, bitMatrix.moddleT, bitMatrix.moddleR,
                         bitMatrix.moddleB - 2);
-                bitmap = drawText2(bitmap, paint, fname.substring(7),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(7),
                         bitMatrix.endL, bitMatrix.endT, bitMatrix.endR,
                         bitMatrix.endB - 2);
             } else {
                 bitmap = Bitmap.createBitmap(w, heightPix, Bitmap.Config.ARGB_8888);
                 bitmap.setPixels(pixels, 0, w, 0, 0, w, heightPix);
                 String fname = content;
-                bitmap = drawText2(bitmap, paint, fname.substring(0, 4),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 4),
                         bitMatrix.moddleL, bitMatrix.moddleT, bitMatrix.moddleR,
                         bitMatrix.moddleB);
-                bitmap = drawText2(bitmap, paint, fname.substring(4),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(4),
                         bitMatrix.endL, bitMatrix.endT, bitMatrix.endR,
                         bitMatrix.endB);
 
@@ -411,7 +411,7 @@ public class EncodingUtils {
      * Draws text centred both ways in the rectangle. The baseline is centerY - (bottom - top)/2 -
      * top. Example: centerY 50, top -20, bottom 5 gives 50 - 12.5 + 20 = 57.5.
      */
-    private static Bitmap drawText2(Bitmap src, Paint paint, String text, int left, int top, int right, int bottom) {//文字在矩形内居中绘制
+    private static Bitmap drawTextCentered(Bitmap src, Paint paint, String text, int left, int top, int right, int bottom) {//文字在矩形内居中绘制
         Canvas canvas = new Canvas(src);
         Rect rect = new Rect(left, top, right, bottom);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -579,25 +579,25 @@ public class EncodingUtils {
                 TLog.e("LEILEI-->", "bitMatrix.startR = " + bitMatrix.startR + "  bitMatrix.startB = " + bitMatrix.startB);
 
                 if ("1".equals(fname.substring(0, 1))) {
-                    bitmap = drawText2(bitmap, paint, fname.substring(0, 1),
+                    bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 1),
                             bitMatrix.startL - 2, bitMatrix.startT, bitMatrix.startR - 4,
                             bitMatrix.startB - 2);
                 } else {
-                    bitmap = drawText2(bitmap, paint, fname.substring(0, 1),
+                    bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 1),
                             bitMatrix.startL - 2, bitMatrix.startT, bitMatrix.startR - 4,
                             bitMatrix.startB - 2);
                 }
-                bitmap = drawText2(bitmap, paint, fname.substring(1, 7),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(1, 7),
                         bitMatrix.moddleL, bitMatrix.moddleT, bitMatrix.moddleR,
                         bitMatrix.moddleB - 2);
-                bitmap = drawText2(bitmap, paint, fname.substring(7),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(7),
                         bitMatrix.endL, bitMatrix.endT, bitMatrix.endR,
                         bitMatrix.endB - 2);
             } else if (format == BarcodeFormat.EAN_8) {
-                bitmap = drawText2(bitmap, paint, fname.substring(0, 4),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(0, 4),
                         bitMatrix.moddleL, bitMatrix.moddleT, bitMatrix.moddleR,
                         bitMatrix.moddleB);
-                bitmap = drawText2(bitmap, paint, fname.substring(4),
+                bitmap = drawTextCentered(bitmap, paint, fname.substring(4),
                         bitMatrix.endL, bitMatrix.endT, bitMatrix.endR,
                         bitMatrix.endB);
 
