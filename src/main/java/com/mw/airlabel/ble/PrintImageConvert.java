@@ -114,9 +114,9 @@ public class PrintImageConvert {
     public List<byte[]> generatePicData(int w, int h, byte[] src) {
         List<byte[]> command = new ArrayList<>();
         List<Byte> dataGroup;
-        // Width is sent as a low byte then a high byte: w=384 gives yL=128, yH=1.
-        int yH = w / 256;
-        int yL = w % 256;
+        // Width is sent as a low byte then a high byte: w=384 gives xL=128, xH=1.
+        int xH = w / 256;
+        int xL = w % 256;
         // Each band holds w columns of 3 bytes (24 dots), so w=384 gives 1152 bytes per band.
         int DATE_LENGTH = w * 3;    //此处应该是乘以3
         int offset = 0;
@@ -126,15 +126,15 @@ public class PrintImageConvert {
         // Emits a 5-byte header before every band. The loop assumes src.length is a whole number
         // of bands, which combineToByte produces from full 24-row bands.
         while (offset < src.length) {
-            byte[] aa = new byte[]{0x1B, 0x2A, 0x21, (byte) yL, (byte) yH};
-            LogUtil.d("===bb:" + ByteUtils.BinaryToHexString(aa));
-            command.add(aa);
-            int To = (offset + DATE_LENGTH);
-            dataGroup = data.subList(offset, To);
+            byte[] header = new byte[]{0x1B, 0x2A, 0x21, (byte) xL, (byte) xH};
+            LogUtil.d("===bb:" + ByteUtils.BinaryToHexString(header));
+            command.add(header);
+            int end = (offset + DATE_LENGTH);
+            dataGroup = data.subList(offset, end);
             byte[] datas = byteListToArray(dataGroup);
             command.add(datas);
             LogUtil.d("===图片数据:" + ByteUtils.BinaryToHexString(src));
-            offset = To;
+            offset = end;
         }
         return command;
     }
@@ -312,17 +312,17 @@ public class PrintImageConvert {
      * fewer than 8 pixels is not emitted.
      */
     protected byte[] combineToByteLm01(int[] pixels, int w, int h) {
-        int aa = 0;
+        int bits = 0;
         List<Byte> byteList = new ArrayList<>();
         for (int k = 0; k < pixels.length; k++) {
             if ((pixels[k] & 0xff) == 0) {  //颜色值为黑色
-                aa = aa | 1;  //则  aa=00 00 00 01
+                bits = bits | 1;  //则  bits=00 00 00 01
             }
             if ((k + 1) % 8 == 0) { //每八个像素组成一个字节，然后重新计数
-                byteList.add((byte) aa);
-                aa = 0;
+                byteList.add((byte) bits);
+                bits = 0;
             } else {
-                aa = aa << 1;  //则  aa=00 00 00 10
+                bits = bits << 1;  //则  bits=00 00 00 10
             }
         }
         byte[] value = new byte[byteList.size()];
@@ -363,17 +363,17 @@ public class PrintImageConvert {
             data[i] = clr;
         }
         List<Byte> eightdata = new ArrayList<Byte>();
-        int aa = 0;
+        int bits = 0;
         for (int k = 0; k < data.length; k++) {
             // After binarization, only black has blue 0, so this marks black dots.
             if ((data[k] & 0xff) == 0) {  //颜色值为黑色
-                aa = aa | 1;  //则  aa=00 00 00 01
+                bits = bits | 1;  //则  bits=00 00 00 01
             }
             if ((k + 1) % 8 == 0) { //每八个像素组成一个字节，然后重新计数
-                eightdata.add((byte) aa);
-                aa = 0;
+                eightdata.add((byte) bits);
+                bits = 0;
             } else {
-                aa = aa << 1;  //则  aa=00 00 00 10
+                bits = bits << 1;  //则  bits=00 00 00 10
             }
         }
         return byteListToArray(eightdata);
