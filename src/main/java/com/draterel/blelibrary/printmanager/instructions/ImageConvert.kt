@@ -68,25 +68,25 @@ class ImageConvert {
 
     fun copyMultiData(
         ori: List<List<Instructions>>,
-        index1: Int,
+        index: Int,
         pageCount: Int,
     ): List<Byte> {
         val result = mutableListOf<Instructions>()
         val start = generatePaperStart()
-        val continue1 = generatePaperContinue()
+        val paperContinue = generatePaperContinue()
         val end = generatePaperEnd()
         for (j in 0 until copyNum) {
-            if (index1 == 0) {
+            if (index == 0) {
                 result.add(start)
             }
             ori.forEach {
                 result.addAll(it)
-                if (index1 != pageCount - 1) {
-                    result.add(continue1)
+                if (index != pageCount - 1) {
+                    result.add(paperContinue)
                 }
             }
         }
-        if (index1 == pageCount - 1) {
+        if (index == pageCount - 1) {
             result.add(end)
         }
         return result.toByteList()
@@ -153,38 +153,38 @@ class ImageConvert {
 
     private fun groupingArray(fixArray: IntArray, w: Int, h: Int): IntArray {
         val result =mutableListOf<Int>()
-        val forList1= h/rowUnit
-        val forList2= w
-        val forList3=8
-        val list1 = mutableListOf<Int>()
-        val list2 = mutableListOf<Int>()
-        val list3 = mutableListOf<Int>()
-        repeat(forList1) { row ->
-            clearAllArray(list1,list2,list3)
-            repeat(forList2){ column ->
-                repeat(forList3){ bit ->
+        val bandCount= h/rowUnit
+        val columnCount= w
+        val rowsPerByte=8
+        val rows0to7 = mutableListOf<Int>()
+        val rows8to15 = mutableListOf<Int>()
+        val rows16to23 = mutableListOf<Int>()
+        repeat(bandCount) { row ->
+            clearAllArray(rows0to7,rows8to15,rows16to23)
+            repeat(columnCount){ column ->
+                repeat(rowsPerByte){ bit ->
                     val i = row* rowUnit *w+(column)+(bit* w)
-                    val j = (forList3*w)+(i)
-                    list1.add(fixArray[ i])
-                    list2.add(fixArray[ j])
-                    list3.add(fixArray[(forList3*w)+(j)])
+                    val j = (rowsPerByte*w)+(i)
+                    rows0to7.add(fixArray[ i])
+                    rows8to15.add(fixArray[ j])
+                    rows16to23.add(fixArray[(rowsPerByte*w)+(j)])
                 }
-                result.addAll(list1)
-                result.addAll(list2)
-                result.addAll(list3)
-                clearAllArray(list1,list2,list3)
+                result.addAll(rows0to7)
+                result.addAll(rows8to15)
+                result.addAll(rows16to23)
+                clearAllArray(rows0to7,rows8to15,rows16to23)
             }
 
         }
         return result.toIntArray()
     }
     private fun clearAllArray(
-        list1: MutableList<Int>,
-        list2: MutableList<Int>,
-        list3: MutableList<Int>,
+        rows0to7: MutableList<Int>,
+        rows8to15: MutableList<Int>,
+        rows16to23: MutableList<Int>,
     ) {
-        list1.clear()
-        list2.clear()
-        list3.clear()
+        rows0to7.clear()
+        rows8to15.clear()
+        rows16to23.clear()
     }
 }
