@@ -162,7 +162,7 @@ public class PreferenceUtil {
 
     public static Float getConfigFloat(String preferencesName, String configKey, int mode) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, mode);
-        return sharedPreferences.getFloat(configKey, (float) 0);
+        return sharedPreferences.getFloat(configKey, 0f);
     }
 
     public static boolean deleteConfig(String preferencesName, String configKey) {
