@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -169,7 +170,7 @@ public abstract class BarcodeWriter {
          for(int x = 0; x < width; x++) {
             // Set cells become opaque black (0xFF000000) and clear cells opaque white
             // (0xFFFFFFFF).
-            pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+            pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
          }
       }
 
@@ -192,7 +193,7 @@ public abstract class BarcodeWriter {
       try {
          Bitmap converted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
          Paint paint = new Paint();
-         paint.setColor(-1);
+         paint.setColor(Color.WHITE);
          paint.setDither(false);
          paint.setFilterBitmap(true);
          // Drawing onto a new bitmap performs the format conversion; the paint colour is opaque
