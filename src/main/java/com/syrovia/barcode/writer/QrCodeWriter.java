@@ -37,7 +37,7 @@ public final class QrCodeWriter extends BarcodeWriter {
          } else if(value instanceof Integer) {
             // An Integer hint is used as an ordinal without a range check, so an out-of-range
             // value throws from the constructor.
-            chosen = ErrorCorrectionLevel.values()[((Integer)value).intValue()];
+            chosen = ErrorCorrectionLevel.values()[(Integer)value];
          }
       }
 
@@ -104,7 +104,7 @@ public final class QrCodeWriter extends BarcodeWriter {
       }
 
       map.put(EncodeHintType.ERROR_CORRECTION, this.errorCorrection);
-      map.put(EncodeHintType.ENCODING_SEGMENT, Boolean.valueOf(this.segmentEncoding));
+      map.put(EncodeHintType.ENCODING_SEGMENT, this.segmentEncoding);
       return map;
    }
 
