@@ -39,7 +39,7 @@ public class EncodingUtils {
                 return null;
             }
 
-            Map<EncodeHintType, Object> hints = new HashMap();
+            Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // Level H lets the code recover about 30% of damaged modules, which leaves room for a
