@@ -95,18 +95,6 @@ public class Realm {
         commitTransaction();
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
-    public void cancelTransaction() {
-        checkOpen();
-        if (!inTransaction) {
-            throw new IllegalStateException("Not in a write transaction.");
-        }
-        rollBack();
-    }
-
     /** Drops what this transaction changed by reading the file back; rows held before become unmanaged. */
     private void rollBack() {
         try {

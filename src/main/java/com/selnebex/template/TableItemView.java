@@ -123,21 +123,7 @@ public class TableItemView extends ItemView {
         mTextPaint.setDither(false);
         mTextPaint.setColor(mItem.text.color); // 颜色
         mTextPaint.setTextSize(getTextSizedp(mItem.text.size));
-        mTextPaint.setTypeface(createTypeface()); // 字体
-    }
-
-    private Typeface createTypeface() {
-        if (!TextUtils.isEmpty(mItem.text.fontType)) {
-            if (mItem.text.fontType.startsWith("fonts")) {
-                return Typeface.createFromAsset(mContext.getAssets(), mItem.text.fontType);
-            }
-            try {
-                return Typeface.createFromFile(mItem.text.fontType);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return Typeface.createFromAsset(mContext.getAssets(), "fonts/heiti.ttf");
+        setFontType(mItem.text.fontType); // 字体
     }
 
     @Override

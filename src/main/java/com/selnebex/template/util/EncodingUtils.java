@@ -50,10 +50,10 @@ public class EncodingUtils {
             for (int y = 0; y < heightPix; ++y) {
                 for (int x = 0; x < widthPix; ++x) {
                     if (matrix.get(x, y)) {
-                        // Opaque white here, not the transparent WHITE constant, so QR codes
-                        // always get a solid white background.
                         pixels[y * widthPix + x] = BLACK;
                     } else {
+                        // Opaque white here, not the transparent WHITE constant, so QR codes
+                        // always get a solid white background.
                         pixels[y * widthPix + x] = Color.WHITE;
                     }
                 }

@@ -43,16 +43,9 @@ public class DBHelper {
         LogUtil.w(TAG, "【add】");
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
             // copyToRealm throws if an object with the same primary key already exists; updateAll is
             // the variant that overwrites.
-            realm.copyToRealm(realmObject);
-            realm.commitTransaction();
-        } catch (RuntimeException e) {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            throw e;
+            realm.executeTransaction(r -> r.copyToRealm(realmObject));
         } finally {
             realm.close();
         }
