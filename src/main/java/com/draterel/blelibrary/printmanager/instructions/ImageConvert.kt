@@ -44,9 +44,9 @@ class ImageConvert {
         while (start< grayByteArray.size){
             val end = start + len
             list.subList(start, end).run {
-                //-1表示不写入该字节
-                val yH = -1
-                val yL= -1
+                //null表示不写入该字节
+                val yH: Byte? = null
+                val yL: Byte? = null
 
                 resList.add(
                     Instructions.PrintInstructions(
@@ -54,8 +54,8 @@ class ImageConvert {
                     mode = 0x21,
                     xL = widLH[1],
                     xH = widLH[0],
-                        yL=yL.toByte(),
-                        yH=yH.toByte(),
+                        yL=yL,
+                        yH=yH,
                     data = this.toByteArray()
                 )
                 )

@@ -25,10 +25,10 @@ sealed class Instructions {
     data class PrintInstructions(
         val head: ByteArray = byteArrayOf(),
         val mode: Byte = 0,
-        val xL: Byte,
-        val xH: Byte,
-        val yL: Byte,
-        val yH: Byte,
+        val xL: Byte?,
+        val xH: Byte?,
+        val yL: Byte?,
+        val yH: Byte?,
         val data: ByteArray
     ) : Instructions() {
         override val instructions: ByteArray
@@ -36,10 +36,10 @@ sealed class Instructions {
                 val resList = mutableListOf<Byte>()
                 resList.addAll(head.toList())
                 resList.add(mode)
-               if (xL.toInt()!=-1) resList.add(xL)
-               if (xH.toInt()!=-1) resList.add(xH)
-               if (yL.toInt()!=-1) resList.add(yL)
-               if (yH.toInt()!=-1) resList.add(yH)
+               if (xL!=null) resList.add(xL)
+               if (xH!=null) resList.add(xH)
+               if (yL!=null) resList.add(yL)
+               if (yH!=null) resList.add(yH)
                 resList.addAll(data.toList())
                 resList.toByteArray()
             }

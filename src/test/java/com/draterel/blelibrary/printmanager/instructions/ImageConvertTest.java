@@ -33,4 +33,15 @@ public class ImageConvertTest {
                 0x1B, 0x2A, 0x21, 0x02, 0x00, 0x00, 0x00, 0x01, (byte) 0x80, 0x00, 0x00,
         }, bytes);
     }
+
+    /** A width of 255 gives a low byte of FF, which is sent like any other width byte. */
+    @Test
+    public void widthOf255KeepsItsLowByte() {
+        Bitmap bitmap = Bitmap.createBitmap(255, 24, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+
+        byte[] expected = new byte[5 + 255 * 3];
+        System.arraycopy(new byte[]{0x1B, 0x2A, 0x21, (byte) 0xFF, 0x00}, 0, expected, 0, 5);
+        assertArrayEquals(expected, new ImageConvert().printPicture(bitmap, 0, 1));
+    }
 }
