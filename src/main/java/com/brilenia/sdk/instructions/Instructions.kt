@@ -107,10 +107,10 @@ sealed class Instructions {
     /**
      * @param head   指令头
      * @param mode   打印模式
-     * @param xL     Xl打印图片宽度的低位，为-1时不发送
-     * @param xH     Xh打印图片宽度的高位，为-1时不发送
-     * @param yL     Yl打印图片高度的低位，为-1时不发送
-     * @param yH     Yh打印图片高度的高位，为-1时不发送
+     * @param xL     Xl打印图片宽度的低位，为null时不发送
+     * @param xH     Xh打印图片宽度的高位，为null时不发送
+     * @param yL     Yl打印图片高度的低位，为null时不发送
+     * @param yH     Yh打印图片高度的高位，为null时不发送
      * @param data   需打印的图片内容
      *
      * 1.1、功能：打印
@@ -118,10 +118,10 @@ sealed class Instructions {
     data class PrintInstructions(
         val head: ByteArray = byteArrayOf(),
         val mode: Byte = 0x00,
-        val xL: Byte,
-        val xH: Byte,
-        val yL: Byte,
-        val yH: Byte,
+        val xL: Byte?,
+        val xH: Byte?,
+        val yL: Byte?,
+        val yH: Byte?,
         val data: ByteArray,
     ) : Instructions() {
         override val instructions: ByteArray
@@ -130,16 +130,16 @@ sealed class Instructions {
                 list.addAll(head.toList())
                 list.add(mode)
                 //图片的格式低8位在前，高8位在后
-                if (xL != (-1).toByte()) {
+                if (xL != null) {
                     list.add(xL) //L
                 }
-                if (xH != (-1).toByte()) {
+                if (xH != null) {
                     list.add(xH) //H
                 }
-                if (yL != (-1).toByte()) {
+                if (yL != null) {
                     list.add(yL) //L
                 }
-                if (yH != (-1).toByte()) {
+                if (yH != null) {
                     list.add(yH) //H
                 }
                 list.addAll(data.toList())
