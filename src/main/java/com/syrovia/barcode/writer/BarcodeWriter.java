@@ -223,9 +223,8 @@ public abstract class BarcodeWriter {
       }
 
       public Request(BarcodeFormat format, String contents, boolean supportReversed, boolean hasQuietZone, boolean hasText) {
-         // This overload ignores its supportReversed argument and always stores false for both
-         // reversal flags.
-         this(format, contents, false, false, hasQuietZone, hasText);
+         // This overload keeps supportReversed and leaves reversed false.
+         this(format, contents, supportReversed, false, hasQuietZone, hasText);
       }
 
       public Request(BarcodeFormat format, String contents, boolean supportReversed, boolean reversed, boolean hasQuietZone, boolean hasText) {
