@@ -496,7 +496,7 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
                 break;
             case R.id.login_back_ll:
                 // Leaving the screen is blocked while a print job is running. isFinished is
-                // cleared when data is sent and set again on failure, disconnect or cancel.
+                // cleared when data is sent and set again on finish, failure, disconnect or cancel.
                 if (isFinished) {
                     finish();
                 } else {
@@ -617,8 +617,8 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
 
     /**
      * Print events arrive on the main thread, so dialogs and toasts can be touched directly.
-     * Failure and disconnect both end the job and close the progress dialog. Finish only records
-     * the event and the template.
+     * Failure, disconnect and finish all end the job and close the progress dialog. Finish also
+     * records the event and the template.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPrintStateChanged(BluetoothEvent event) {
@@ -641,6 +641,8 @@ public class BulkPrintActivity extends SuperActivity implements View.OnClickList
             BLogUtil.d("==打印完成=");
             curEvent = event;
             templet = curTempletView.getTemplet();
+            isFinished = true;
+            mProgressDialog.dismiss();
         } else if (event.state == BluetoothEvent.DISCONNECTED) {
             WidgetUtil.showToast(getString(R.string.print_error), this);
             isFinished = true;
