@@ -237,6 +237,7 @@ public class OneBarcodeItemView extends ItemView {
           e.printStackTrace();
         }
       }
+    }
 
       //提示信息
       if (needDrawNotBitmap) {
@@ -270,7 +271,6 @@ public class OneBarcodeItemView extends ItemView {
 
         Log.e("dbg", " .left=" + left + "   top=" + top + " .right=" + right + "   bottom=" + bottom);
       }
-    }
   }
 
   private void initTextPaint() {

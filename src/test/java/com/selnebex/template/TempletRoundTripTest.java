@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.gson.Gson;
@@ -246,6 +247,18 @@ public class TempletRoundTripTest {
         TempletView view = new TempletView(app);
         view.setTemplet(templetDB.queryTempletById(templet.getId()));
         assertEquals(1, view.createTempletBitmap(1, 0, 1, 1).size());
+    }
+
+    /** An EAN-13 code whose text can't be encoded shows the warning box, as the other codes do. */
+    @Test
+    public void eanCodeThatCannotBeEncodedShowsTheWarning() {
+        TempletView view = new TempletView(app);
+        view.setTemplet(templet());
+        Item ean = item(1, 20, 20, 300, 90, "ABC");
+        ean.barcode.codeType = 5;
+        Bitmap page = Bitmap.createBitmap(340, 130, Bitmap.Config.ARGB_8888);
+        new OneBarcodeItemView(app, view, ean).draw(new Canvas(page));
+        assertTrue(Color.alpha(page.getPixel(170, 65)) > 0);
     }
 
     private static String decode(Bitmap page, Item item) throws Exception {
