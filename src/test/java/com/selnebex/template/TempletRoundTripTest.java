@@ -21,6 +21,7 @@ import com.selnebex.template.core.ItemDB;
 import com.selnebex.template.core.TableItem;
 import com.selnebex.template.core.Templet;
 import com.selnebex.template.ios.IOSItem;
+import com.selnebex.template.util.BitmapUtils;
 import com.selnebex.template.util.IOSUtil;
 import com.selnebex.template.util.TempletUtil;
 
@@ -259,6 +260,17 @@ public class TempletRoundTripTest {
         Bitmap page = Bitmap.createBitmap(340, 130, Bitmap.Config.ARGB_8888);
         new OneBarcodeItemView(app, view, ean).draw(new Canvas(page));
         assertTrue(Color.alpha(page.getPixel(170, 65)) > 0);
+    }
+
+    /** Turned half way round, a 40 x 20 picture keeps its size and its top left corner goes to the bottom right. */
+    @Test
+    public void halfTurnKeepsThePictureSize() {
+        Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        picture.setPixel(0, 0, Color.RED);
+        Bitmap turned = BitmapUtils.adjustPhotoRotation(picture, 180);
+        assertEquals(40, turned.getWidth());
+        assertEquals(20, turned.getHeight());
+        assertEquals(Color.RED, turned.getPixel(39, 19));
     }
 
     private static String decode(Bitmap page, Item item) throws Exception {

@@ -20,16 +20,19 @@ public class BitmapUtils {
         if(degree == 0) return bitmap;
 
         Matrix matrix = new Matrix();
-        // Width and height swap in the output, so only quarter-turn angles fit the canvas.
+        // Width and height swap in the output for quarter turns and stay for a half turn.
         matrix.setRotate(degree, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2); // 围绕着中心进行旋转
 
         float translateX;
         float translateY;
 
-        // Any angle other than 90 takes the second branch, which places the image as for 270.
+        // Any angle other than 90 or 180 takes the last branch, which places the image as for 270.
         if (degree == 90) {
             translateX = bitmap.getHeight();
             translateY = 0;
+        } else if (degree == 180) {
+            translateX = bitmap.getWidth();
+            translateY = bitmap.getHeight();
         } else {
             translateX = 0;
             translateY = bitmap.getWidth();
@@ -44,7 +47,7 @@ public class BitmapUtils {
         // Moves the rotated image so its corner lands on the chosen point and stays on the canvas.
         matrix.postTranslate(translateX - x1, translateY - y1); //设置位移的最终距离
 
-        Bitmap canvasBitmap = Bitmap.createBitmap(bitmap.getHeight(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap canvasBitmap = Bitmap.createBitmap(degree == 180 ? bitmap.getWidth() : bitmap.getHeight(), degree == 180 ? bitmap.getHeight() : bitmap.getWidth(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         Canvas canvas = new Canvas(canvasBitmap);
         canvas.drawBitmap(bitmap, matrix, paint);
