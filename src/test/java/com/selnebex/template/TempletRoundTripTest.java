@@ -30,8 +30,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -248,6 +252,23 @@ public class TempletRoundTripTest {
         TempletView view = new TempletView(app);
         view.setTemplet(templetDB.queryTempletById(templet.getId()));
         assertEquals(1, view.createTempletBitmap(1, 0, 1, 1).size());
+    }
+
+    /** Each element of a shared label gets its own viewID and viewTag. */
+    @Test
+    public void sharedElementsGetTheirOwnViewTags() {
+        Templet templet = templet();
+        templetDB.insertTemplet(templet, Arrays.asList(item(0, 10, 10, 200, 30, "A"),
+                item(0, 10, 50, 200, 30, "B"), item(0, 10, 90, 200, 30, "C")));
+        TempletView view = new TempletView(app);
+        view.setTemplet(templetDB.queryTempletById(templet.getId()));
+        String json = TempletUtil.templetToJsonString(templet, 2L, view.getItemDBList());
+        Set<String> tags = new HashSet<>();
+        Matcher tag = Pattern.compile("\"view(ID|Tag)\":\"(\\d+)\"").matcher(json);
+        while (tag.find()) {
+            tags.add(tag.group(1) + tag.group(2));
+        }
+        assertEquals(json, 6, tags.size());
     }
 
     /** An EAN-13 code whose text can't be encoded shows the warning box, as the other codes do. */

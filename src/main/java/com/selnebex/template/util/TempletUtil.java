@@ -37,6 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TempletUtil {
     private static final String TAG = "TempletUtil";
+    // The last viewID/viewTag handed out, so each element gets its own even within one millisecond.
+    private static long lastViewTag;
 
     private static int covertToDateFormat(String date) {
 
@@ -355,9 +357,9 @@ public class TempletUtil {
         tAndroidText.fontURL = tText.fontURL;
         tAndroidText.lbText = itemDB.content;
         tAndroidText.lbTextDirection = 0;// 字符方向
-        // IDs come from the current millisecond, so elements converted in the same millisecond
-        // share viewID and viewTag.
-        long viewTage = new Date().getTime();
+        // IDs come from the current millisecond, moved on past the last one handed out so no two
+        // elements share viewID and viewTag.
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidText.viewID = viewTage + "";
         tAndroidText.viewTag = viewTage + "";
         tAndroidText.datas = itemDB.datas;
@@ -385,7 +387,7 @@ public class TempletUtil {
             tAndroidOneTwo.lbFontSize =12;
         }
         tAndroidOneTwo.style = barcode.textLocation;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidOneTwo.viewID = viewTage + "";
         tAndroidOneTwo.viewTag = viewTage + "";
         tAndroidOneTwo.viewType = 2;
@@ -406,7 +408,7 @@ public class TempletUtil {
         tAndroidTwoCode.angle = itemDB.rotate;
         tAndroidTwoCode.encodingType = barcode.codeType;
         tAndroidTwoCode.lbText = itemDB.content;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidTwoCode.viewID = viewTage + "";
         tAndroidTwoCode.viewTag = viewTage + "";
         tAndroidTwoCode.viewType = 3;
@@ -444,7 +446,7 @@ public class TempletUtil {
         tAndroidSerial.fontURL = tText.fontURL;
 
         tAndroidSerial.lbFontType = tText.fontType;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidSerial.viewID = viewTage + "";
         tAndroidSerial.viewTag = viewTage + "";
         tAndroidSerial.viewType = 5;
@@ -470,7 +472,7 @@ public class TempletUtil {
         IOSShape tAndroidShape = new IOSShape();
         Shape tShape = itemDB.shape;
         tAndroidShape.angle = itemDB.rotate;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidShape.viewID = viewTage + "";
         tAndroidShape.viewTag = viewTage + "";
         if(tShape.shape ==7){
@@ -500,7 +502,7 @@ public class TempletUtil {
      */
     private static IOSTime convetToItemDBTime(ItemDB itemDB, Templet saveLabel) {
         Text tText = itemDB.text;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
 
         IOSTime tAndroidTime = new IOSTime();
         tAndroidTime.angle = itemDB.rotate;
@@ -571,7 +573,7 @@ public class TempletUtil {
     private static IOSImage convertToItemLOGOAndPICAndFrame(ItemDB itemDB, Templet saveLabel, IOSPrintSet tAndroidPrintSet) {
         IOSImage tAndroidImage = new IOSImage();
         tAndroidImage.angle = itemDB.rotate;
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidImage.viewID = viewTage + "";
         tAndroidImage.viewTag = viewTage + "";
         tAndroidImage.viewType = 6;
@@ -608,7 +610,7 @@ public class TempletUtil {
         IOSTable tAndroidTable = new IOSTable();
         tAndroidTable.angle = itemDB.rotate;
 
-        long viewTage = new Date().getTime();
+        long viewTage = lastViewTag = Math.max(new Date().getTime(), lastViewTag + 1);
         tAndroidTable.viewID = viewTage + "";
         tAndroidTable.viewTag = viewTage + "";
         tAndroidTable.viewType = 4;
