@@ -115,6 +115,14 @@ public abstract class BluetoothBlePrinter extends StateMachine {
         }
 
         @Override
+        public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            super.onMtuChanged(gatt, mtu, status);
+            if (!printer.isCurrentGatt(gatt)) return;
+            if (LOG.isDebugEnabled()) LOG.debug("MyBluetoothGattCallback.onMtuChanged(" + gatt.getDevice() + ", " + mtu + ", " + status + ")");
+            printer.post(new MtuChangedTask(this, gatt, status, mtu));
+        }
+
+        @Override
         public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
             if (!printer.isCurrentGatt(gatt)) return;
@@ -319,7 +327,8 @@ public abstract class BluetoothBlePrinter extends StateMachine {
     private static int[] MTU_SIZES = {153, 63, 23};
 
     /**
-     * 20 bytes fits the default MTU of 23 minus the 3-byte ATT header.
+     * 20 bytes fits the default MTU of 23 minus the 3-byte ATT header. Each link starts at 20, and a
+     * granted MTU sets it to that MTU minus 3.
      */
     protected int chunkSize = 20;
 
@@ -358,7 +367,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
         case STATE_ENABLING_NOTIFICATION:
             return onEnablingNotification(event);
         case STATE_REQUESTING_MTU:
-            return onRequestingMtu(event, arg);
+            return onRequestingMtu(event, arg, obj);
         case STATE_CONNECTED:
             return onConnected(event, obj);
         case STATE_READY:
@@ -574,9 +583,10 @@ public abstract class BluetoothBlePrinter extends StateMachine {
         return 1;
     }
 
-    private int onRequestingMtu(int event, int arg) {
+    private int onRequestingMtu(int event, int arg, Object obj) {
         switch (event) {
         case EVENT_ENTER:
+            chunkSize = 20;
             // Android 6.0以下或LeMobile设备从较小的MTU开始尝试
             stateIndex = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !TextHelper.areEqual(Build.MANUFACTURER, "LeMobile") ? 0 : 1;
             startTimer(1L);
@@ -599,6 +609,7 @@ public abstract class BluetoothBlePrinter extends StateMachine {
             transitionTo(STATE_IDLE);
             return 1;
         case MSG_MTU_CHANGED:
+            if (arg == 0) chunkSize = (Integer) obj - 3;
             break;
         default:
             return 0;

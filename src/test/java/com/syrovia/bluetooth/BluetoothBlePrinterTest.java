@@ -90,6 +90,23 @@ public class BluetoothBlePrinterTest {
         assertArrayEquals(new byte[]{0, 1, 2}, printer.packets.get(0).data);
     }
 
+    /** A printer that answers the MTU request is ready at once, and its MTU of 153 carries 150-byte chunks. */
+    @Test
+    public void mtuReplyEndsConnectingAndSetsChunkSize() {
+        StandInBlePrinter standIn = new StandInBlePrinter(ADDRESS);
+        standIn.answersMtu = true;
+        RecordingPrinter printer = new RecordingPrinter();
+        assertTrue(printer.connect(ADDRESS));
+        idle(100);
+        assertEquals(Arrays.asList(PrinterState.Connecting, PrinterState.Connected2, PrinterState.Connected), printer.states);
+
+        byte[] data = pack(0x21, 200);
+        assertTrue(printer.write(data, 0, data.length));
+        idle(100);
+        assertArrayEquals(data, standIn.received.toByteArray());
+        assertEquals(Arrays.asList(150, 54), standIn.chunks);
+    }
+
     /** A link that never comes up is given up after 10 s: the machine goes to disconnected and closes it. */
     @Test
     public void connectTimeoutDisconnects() {

@@ -23,7 +23,7 @@ import java.util.UUID;
  * Test-side stand-in of a BLE label printer on Robolectric's Bluetooth shadows: a vendor service with a
  * write-without-response and a notify characteristic. It answers each new GATT link of its device (unless
  * told not to), records the notification switch and the bytes written to it, and can acknowledge writes,
- * notify, and drop the link.
+ * answer MTU requests (when told to; the shadow grants the size asked for), notify, and drop the link.
  */
 final class StandInBlePrinter {
 
@@ -33,6 +33,7 @@ final class StandInBlePrinter {
     final BluetoothDevice device;
     boolean answersConnect = true;
     boolean acknowledgesWrites = true;
+    boolean answersMtu;
     byte[] clientConfig;
     final ByteArrayOutputStream received = new ByteArrayOutputStream();
     final List<Integer> chunks = new ArrayList<>();
@@ -84,6 +85,11 @@ final class StandInBlePrinter {
                 chunks.add(c.getValue().length);
                 received.write(c.getValue(), 0, c.getValue().length);
                 if (acknowledgesWrites) app.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                if (answersMtu) app.onMtuChanged(g, mtu, status);
             }
         });
         // A real link comes up later than connectGatt() returns.
