@@ -3,10 +3,12 @@ package com.mw.airlabel.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 一个模板单元格的数据 bean
  */
-public class ExcelBean implements Parcelable {
+public class ExcelBean implements Parcelable, Serializable {
     private int sheet;
     private int row;
     private int cloum;

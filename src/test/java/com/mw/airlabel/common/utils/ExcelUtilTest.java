@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.mw.airlabel.bean.ExcelBean;
+import com.mw.airlabel.bean.ExcelSheetBean;
 import com.mw.airlabel.bean.LMProductLibBean;
 import com.mw.airlabel.main.view.activity.JobStart;
 
@@ -18,8 +19,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -75,6 +80,16 @@ public class ExcelUtilTest {
         assertEquals(2, ExcelUtil.parseExcelFile(write(new HSSFWorkbook(), "one.xls").getPath()).sheet);
         assertNull(ExcelUtil.parseExcelFile(new File(dir.getRoot(), "none.xls").getPath()));
         assertNull(ExcelUtil.parseExcelFileToProductLib(new File(dir.getRoot(), "none.xlsx").getPath()));
+    }
+
+    @Test
+    public void aParsedSheetIsSerializableWithItsCells() throws Exception {
+        ExcelSheetBean sheet = ExcelUtil.parseExcelFile(write(new XSSFWorkbook(), "s.xlsx").getPath()).sheetBeans.get(0);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(sheet);
+        ExcelSheetBean copy = (ExcelSheetBean) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("header", copy.excelBeans.get(0).get(0).getContent());
+        assertEquals("12", copy.excelBeans.get(1).get(0).getContent());
     }
 
     @Test
