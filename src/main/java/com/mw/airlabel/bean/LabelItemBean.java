@@ -220,12 +220,12 @@ public class LabelItemBean extends RealmObject implements Serializable,
     }
 
     /**
-     * This getter writes as well as reads. A null tail direction is stored as "-1" before it is
-     * returned, which on a managed object needs an open write transaction.
+     * A null tail direction reads as "-1", as in getPaperDirection; nothing is written, so a
+     * managed object needs no write transaction here.
      */
     public String getTailDirection() {
         if (realmGet$tailDirection() == null) {
-            realmSet$tailDirection("-1");
+            return "-1";
         }
         return realmGet$tailDirection();
     }
@@ -350,11 +350,11 @@ public class LabelItemBean extends RealmObject implements Serializable,
 
     /**
      * Matching ignores case: up maps to 0, down to 1 and left to 2. Any other non-empty text,
-     * including right or the "-1" set by getTailDirection, maps to 3.
+     * including right or a stored "-1", maps to 3.
      */
     public int getTailDirectionToInt() {
-        // Reads the stored field directly instead of calling getTailDirection, so a null value is
-        // not written back as "-1" here and maps to 0.
+        // Reads the stored field directly instead of calling getTailDirection, so a null value maps
+        // to 0, not to 3 as the "-1" that getTailDirection returns for it would.
         String type = realmGet$tailDirection();
         int result = 0;
         if (type != null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.mw.airlabel.bean.CategoryItemBean;
 import com.mw.airlabel.bean.LMDeviceTypeBean;
 import com.mw.airlabel.bean.LMProductLibBean;
+import com.mw.airlabel.bean.LabelItemBean;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -78,6 +79,16 @@ public class DBHelperTest {
         assertEquals("Green tea", products.get(0).getProductName());
         assertTrue(db.queryLibProductExist("6909876543210"));
         assertFalse(db.queryLibProductExist("6905555555555"));
+    }
+
+    /** CategoryDetailActivity: a stored label without a tail direction reads as "-1", outside a transaction, and stays unchanged. */
+    @Test
+    public void aStoredLabelsMissingTailDirectionIsReadWithoutAWrite() {
+        db.add(new LabelItemBean());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("-1", realm.where(LabelItemBean.class).findFirst().getTailDirection());
+        assertEquals(0, realm.where(LabelItemBean.class).findFirst().getTailDirectionToInt());
+        realm.close();
     }
 
     private static LMDeviceTypeBean device(int id, String name, int width) {
