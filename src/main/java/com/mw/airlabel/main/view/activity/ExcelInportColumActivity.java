@@ -116,10 +116,9 @@ public class ExcelInportColumActivity extends SuperActivity implements View.OnCl
                         excelBeans1.add(excelBean);
                     }
                 }
-                // Filtering in place changes the parsed first row itself. Later reads of
-                // excelBeans.get(0) see it without its blank cells.
-                excelBeans.clear();
-                excelBeans.addAll(excelBeans1);
+                // The filtered copy is shown; the sheet's own first row keeps its blank cells, so
+                // load and itemClick still find each header by its column index.
+                excelBeans = excelBeans1;
                 updateData();
             }
         } else {
@@ -445,7 +444,7 @@ public class ExcelInportColumActivity extends SuperActivity implements View.OnCl
 
     @Override
     public void onItemLock(ExcelBean position, int pos) {
-        itemClick(pos);
+        itemClick(position.getCloum());
     }
 
     @Override
@@ -463,8 +462,7 @@ public class ExcelInportColumActivity extends SuperActivity implements View.OnCl
                     excelBeans1.add(excelBean);
                 }
             }
-            excelBeans.clear();
-            excelBeans.addAll(excelBeans1);
+            excelBeans = excelBeans1;
             updateData();
         }
     }

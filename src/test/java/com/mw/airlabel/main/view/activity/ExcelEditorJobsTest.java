@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mw.airlabel.R;
 import com.mw.airlabel.ble.StandInPrinter;
+import com.mw.airlabel.common.utils.CacheDataHelper;
 import com.mw.airlabel.main.view.tools.ClickFilter;
 import com.mw.airlabel.ui.PrintNewActivity;
 import com.mw.airlabel.ui.PrinterJobsTest;
@@ -241,5 +242,23 @@ public class ExcelEditorJobsTest {
         back(editor, toFiles.intent, files);
         assertEquals("6901234567809", text.mItem.content);
         assertEquals(1, text.getTotal());
+    }
+
+    /** A blank header cell before a column: the column tapped, or all of them loaded, come with their own header. */
+    @Test
+    public void columnsAfterABlankHeaderCellAreCachedWithTheirOwnHeaderAndCells() throws Exception {
+        File sheet = JobStart.excel(new File(RuntimeEnvironment.getApplication().getFilesDir(), "blank.xlsx"), new Object[]{"name", "", "code"},
+                new Object[]{"tea", "a", "6901234567892"}, new Object[]{"milk", "b", "6901234567809"});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExcelInportColumActivity.class).putExtra("file_path", sheet.getPath());
+        ExcelInportColumActivity columns = JobRun.open(ExcelInportColumActivity.class, intent);
+        JobStart.runLooper(1000);
+        JobRun.tap(JobStart.shownRow(columns.findViewById(R.id.excelopen_rv), 1));
+        assertEquals(List.of("[\"code\",\"6901234567892\",\"6901234567809\"]"), CacheDataHelper.getInstance().getExcelDatas("excel_text"));
+
+        columns = JobRun.open(ExcelInportColumActivity.class, intent);
+        JobStart.runLooper(1000);
+        JobRun.tap(columns.findViewById(R.id.excel_open_load));
+        assertEquals(List.of("[\"name\",\"tea\",\"milk\"]", "[\"code\",\"6901234567892\",\"6901234567809\"]"),
+                CacheDataHelper.getInstance().getExcelDatas("excel_text"));
     }
 }
