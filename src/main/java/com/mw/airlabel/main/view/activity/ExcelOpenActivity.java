@@ -135,8 +135,8 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
 
 
                 // Row 0 of the sheet is shown as the column list, one bean per column. Blank cells
-                // are dropped in place, so the list held by the sheet is itself shortened and a
-                // later tab switch back sees the filtered row.
+                // are dropped from a copy; the sheet's own row keeps them, so load still finds
+                // each header by its column index.
                 excelBeans = mDefaultBean.excelBeans.get(0);
 
                 List<ExcelBean> excels = new ArrayList<>();
@@ -148,8 +148,7 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
 
                 }
 
-                excelBeans.clear();
-                excelBeans.addAll(excels);
+                excelBeans = excels;
 
                 updateData();
             }
@@ -710,9 +709,8 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
 
 
 
-            // Same filtering as in refreshView. The header row of the sheet is replaced in place
-            // by its non-blank cells, so a bean's position in excelBeans can differ from its
-            // getCloum() value.
+            // Same filtering as in refreshView. excelBeans holds only the non-blank header cells,
+            // so a bean's position in excelBeans can differ from its getCloum() value.
             excelBeans = mDefaultBean.excelBeans.get(0);
 
             List<ExcelBean> excels = new ArrayList<>();
@@ -724,8 +722,7 @@ public class ExcelOpenActivity extends SuperActivity implements View.OnClickList
 
             }
 
-            excelBeans.clear();
-            excelBeans.addAll(excels);
+            excelBeans = excels;
 
 
 

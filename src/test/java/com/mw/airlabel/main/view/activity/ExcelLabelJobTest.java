@@ -84,4 +84,17 @@ public class ExcelLabelJobTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/goods.xlsx").getPath(), back.getStringExtra("file_path"));
         assertTrue(files.isFinishing());
     }
+
+    /** A blank header cell before a column: that column is still cached with its own header first. */
+    @Test
+    public void aColumnAfterABlankHeaderCellKeepsItsHeader() throws Exception {
+        File sheet = JobStart.excel(new File(RuntimeEnvironment.getApplication().getFilesDir(), "blank.xlsx"), new Object[]{"name", "", "code"},
+                new Object[]{"tea", "a", "6901234567892"}, new Object[]{"milk", "b", "6901234567809"});
+        ExcelOpenActivity open = Robolectric.buildActivity(ExcelOpenActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExcelOpenActivity.class)
+                .putExtra("file_path", sheet.getPath()).putExtra("from_edit", true)).setup().get();
+        JobStart.runLooper(1000);
+        JobRun.tap(open.findViewById(R.id.excel_open_load));
+        assertEquals(List.of("[\"name\",\"tea\",\"milk\"]", "[\"code\",\"6901234567892\",\"6901234567809\"]"),
+                CacheDataHelper.getInstance().getExcelDatas("excel_text"));
+    }
 }
