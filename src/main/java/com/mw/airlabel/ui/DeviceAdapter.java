@@ -41,9 +41,10 @@ public class DeviceAdapter extends RecyclerAdapter<BleDevice> {
      * @param aninBitmapList
      */
     public void setList(List<BleDevice> aninBitmapList) {
-        // Only the local field is replaced here; the list passed to the base adapter stays the
-        // same, so the rows shown may not change.
+        // The base adapter draws from mData, so it gets the new list too and the rows are rebuilt.
         this.aninBitmapList = aninBitmapList;
+        mData = aninBitmapList;
+        notifyDataSetChanged();
     }
 
     @Override
