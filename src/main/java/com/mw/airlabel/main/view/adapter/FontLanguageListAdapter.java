@@ -24,9 +24,10 @@ public class FontLanguageListAdapter extends RecyclerAdapter<LanguageBean> {
     }
 
     public void setList(List<LanguageBean> list) {
-        // Only replaces the local reference; the base adapter's list and the display are not
-        // refreshed here.
+        // The base adapter draws from mData, so it gets the new list too and the rows are rebuilt.
         LanguageBeanList = list;
+        mData = list;
+        notifyDataSetChanged();
     }
 
     public void setSelect(int Position) {
