@@ -33,11 +33,12 @@ public class AddFolderListAdapter extends RecyclerAdapter<TagFolder> {
     }
 
     /**
-     * Only replaces the list used for the last-item check, not the data the base adapter draws
-     * from.
+     * Replaces the list used for the last-item check and the data the base adapter draws from.
+     * Does not notify; the caller refreshes the rows.
      */
     public void setList(List<TagFolder> tagFolderList) {
         this.tagFolderList = tagFolderList;
+        mData = tagFolderList;
     }
 
     public void setSelect(int select) {

@@ -24,11 +24,12 @@ public class PaperTypeListAdapter extends RecyclerAdapter<String> {
     }
 
     /**
-     * Only replaces the local reference; the list the base adapter renders is unchanged, so
-     * display does not follow.
+     * Replaces the list the base adapter renders too. Does not notify the adapter; callers
+     * refresh for the new rows to show.
      */
     public void setList(List<String> data) {
         titleList = data;
+        mData = data;
     }
 
     /**

@@ -26,10 +26,12 @@ public class GoodsHomeTypeListAdapter extends RecyclerAdapter<GoodsType> {
 	}
 
 	/**
-	 * Only replaces titleList; the list the base adapter renders from is not changed here.
+	 * Replaces titleList and the list the base adapter renders from. Does not refresh rows by
+	 * itself; the caller notifies the adapter for the new rows to show.
 	 */
 	public void setList(List<GoodsType> list) {
 		this.titleList = list;
+		mData = list;
 	}
 
 	/**

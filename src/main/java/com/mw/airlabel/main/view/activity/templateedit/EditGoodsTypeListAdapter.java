@@ -26,11 +26,11 @@ public class EditGoodsTypeListAdapter extends RecyclerAdapter<GoodsType> {
     }
 
     /**
-     * Only replaces the field and rebinds; what is drawn still comes from the list given to the
-     * base class.
+     * Replaces the field and the list the base class draws from, and rebinds.
      */
     public void setList(List<GoodsType> list){
         tagFolderList = list;
+        mData = list;
         notifyDataSetChanged();
     }
 
