@@ -105,6 +105,11 @@ public class BulkPrintChoiceTest {
      * to the goods name, is saved, and the library is left; returns the template choice, which lists it.
      */
     public static SelectTemplatActivity goodsTemplateFromTheEditor(MainActivity main) throws Exception {
+        return goodsTemplateFromTheEditor(main, false);
+    }
+
+    /** As above; byBack saves it through the editor's back button and the save reminder's OK instead of Save. */
+    static SelectTemplatActivity goodsTemplateFromTheEditor(MainActivity main, boolean byBack) throws Exception {
         JobRun.tap(GoodsHomeActivityTest.openGoods(main).findViewById(R.id.tv_print));
         SelectTemplatActivity choose = JobRun.open(SelectTemplatActivity.class, JobRun.next());
         JobRun.tap(icon(choose.findViewById(R.id.iv_add_template)));
@@ -125,13 +130,24 @@ public class BulkPrintChoiceTest {
         Dialog field = ShadowDialog.getLatestDialog();
         drag(field.findViewById(R.id.loop_view), 1);
         JobRun.tap(field.findViewById(R.id.tv_ok));
-        JobRun.tap(editor.findViewById(R.id.edit_save));
-        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
-        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        if (!byBack) {
+            JobRun.tap(editor.findViewById(R.id.edit_save));
+            JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+            JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        }
         JobRun.tap(icon(editor.findViewById(R.id.edit_back_btn)));
+        if (byBack) {
+            JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        }
         JobRun.tap(icon(library.findViewById(R.id.iv_navbar_back)));
         shadowOf(choose).receiveResult(asked.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
         return choose;
+    }
+
+    @Test
+    public void goodsTemplateSavedByTheEditorsBackButtonIsListedInTheTemplateChoice() throws Exception {
+        SelectTemplatActivity choose = goodsTemplateFromTheEditor(homeWithGoods("Oat milk"), true);
+        assertEquals(1, ((RecyclerView) choose.findViewById(R.id.rcv_new_list)).getAdapter().getItemCount());
     }
 
     @Test
