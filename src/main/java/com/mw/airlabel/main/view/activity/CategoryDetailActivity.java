@@ -238,6 +238,8 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
             // Scanned product data adds text lines for each field that is present, and a barcode
             // at y = 10.
             if (tLMProductMarkeBean != null) {
+                // A label without items of its own comes with no item list.
+                if (mTemplet.itemList == null) mTemplet.itemList = new ArrayList<>();
                 createTextItem(tLMProductMarkeBean.getName(), mTemplet);
                 createTextItem(tLMProductMarkeBean.getNetcontent(), mTemplet);
                 createTextItem(tLMProductMarkeBean.getBrand(), mTemplet);

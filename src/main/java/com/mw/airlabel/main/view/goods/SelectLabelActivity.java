@@ -446,6 +446,8 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
 
                 ItemDB itemDB = new ItemDB();
                 IOSUtil.converToOneCode(itemDB, ioSBarcodeOne, mTemplet.getLabelWidth(), mTemplet.getLabelHeight());
+                // A label without items of its own comes with no item list.
+                if (mTemplet.itemList == null) mTemplet.itemList = new ArrayList<>();
                 mTemplet.itemList.add(itemDB);
             }
 

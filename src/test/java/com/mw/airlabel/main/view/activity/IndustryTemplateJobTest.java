@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mw.airlabel.R;
+import com.mw.airlabel.bean.LMProductMarkeBean;
 import com.mw.airlabel.bean.LabelItemBean;
 import com.mw.airlabel.common.utils.DBHelper;
 import com.mw.airlabel.main.view.adapter.LMEmptyDataAdapter;
@@ -21,6 +22,8 @@ import com.mw.airlabel.main.view.service.DataSyncService;
 import com.mw.airlabel.main.view.widget.LabelsView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.selnebex.template.TempletDB;
+import com.selnebex.template.TempletView;
+import com.selnebex.template.core.ItemView;
 import com.selnebex.template.core.SeachHistory;
 
 import org.junit.AfterClass;
@@ -144,6 +147,33 @@ public class IndustryTemplateJobTest {
         assertEquals(2, list.getAdapter().getItemCount());
         tap(library.findViewById(R.id.rl_top)); // the pick is kept for the process (a static): back to D200 for the other tests
         tap(JobStart.shownRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_type_pop), 1));
+    }
+
+    /** A scanned product (name, content, brand, barcode) taken to a library label's detail, its Edit, the editor's items. */
+    private static List<ItemView> scannedProductInTheEditor() throws Exception {
+        home();
+        LMProductMarkeBean product = new LMProductMarkeBean();
+        product.setBarcode("6901234567892");
+        product.setName("Oat milk");
+        product.setNetcontent("1 L");
+        product.setBrand("Oaty");
+        // The library as the scan result's print button opens it (no view of the app opens that screen).
+        IndustryTemplateActivity library = open(IndustryTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndustryTemplateActivity.class).putExtra("lmScanCodeInfo", product));
+        tap(JobStart.shownRow((RecyclerView) library.findViewById(R.id.cv_templet_list), 0));
+        CategoryDetailActivity detail = open(CategoryDetailActivity.class, next());
+        tap(detail.findViewById(R.id.ll_detail_edit));
+        return ((TempletView) open(EditTemplateActivity.class, next()).findViewById(R.id.templetView)).getItems();
+    }
+
+    /** The library's labels have no items of their own: the product's lines and barcode are the label's items. */
+    @Test
+    public void scannedProductOnALabelWithoutItemsOpensInTheEditorWithItsLinesAndBarcode() throws Exception {
+        List<Integer> types = new ArrayList<>();
+        for (ItemView item : scannedProductInTheEditor()) {
+            types.add(item.mItem.type);
+        }
+        assertEquals(List.of(0, 0, 0, 1), types);
     }
 
     /** The library's search button (the library reached from Home), the search screen it opens. */
