@@ -97,6 +97,7 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
     private boolean isFromShare; //是否是分享过来的页面
     private App mAPP;
     private boolean isLocal;
+    private int productLines; // product text lines initUI has placed on the templet so far
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +208,8 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
         mIOSText.lbText = text;
 
         mIOSText.x = 2;
-        mIOSText.y = 2;
+        // Each line lies one line height (3) below the one before it.
+        mIOSText.y = 2 + 3 * productLines++;
         mIOSText.lbFontSize = 3.17f;
         // The width grows with the character count. For example, 10 characters at 3.17 give 31.7.
         mIOSText.width = text.length() * mIOSText.lbFontSize;
@@ -235,11 +237,12 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
             //需要加上物品名称、净含量、品牌商、规格、原产地、产地、细目、商品码
             LMProductMarkeBean tLMProductMarkeBean = (LMProductMarkeBean) getIntent()
                     .getSerializableExtra("lmScanCodeInfo");
-            // Scanned product data adds text lines for each field that is present, and a barcode
-            // at y = 10.
+            // Scanned product data adds text lines, one below the other, for each field that is
+            // present, and a barcode below them (at y = 10 at the least).
             if (tLMProductMarkeBean != null) {
                 // A label without items of its own comes with no item list.
                 if (mTemplet.itemList == null) mTemplet.itemList = new ArrayList<>();
+                productLines = 0;
                 createTextItem(tLMProductMarkeBean.getName(), mTemplet);
                 createTextItem(tLMProductMarkeBean.getNetcontent(), mTemplet);
                 createTextItem(tLMProductMarkeBean.getBrand(), mTemplet);
@@ -250,7 +253,7 @@ public class CategoryDetailActivity extends SuperActivity implements View.OnClic
                 createTextItem(tLMProductMarkeBean.getUnspsc(), mTemplet);
                 IOSBarcodeOne mIOSBarcodeOne = new IOSBarcodeOne();
                 mIOSBarcodeOne.x = 2;
-                mIOSBarcodeOne.y = 10;
+                mIOSBarcodeOne.y = Math.max(10, 2 + 3 * productLines);
                 mIOSBarcodeOne.width = 32;
                 mIOSBarcodeOne.height = 5.5f;
                 mIOSBarcodeOne.angle = 0;

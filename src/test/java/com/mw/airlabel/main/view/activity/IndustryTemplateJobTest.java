@@ -176,6 +176,15 @@ public class IndustryTemplateJobTest {
         assertEquals(List.of(0, 0, 0, 1), types);
     }
 
+    /** Each of the product's lines lies below the one before it, and the barcode below them all. */
+    @Test
+    public void scannedProductLinesAndBarcodeDoNotOverlapInTheEditor() throws Exception {
+        List<ItemView> items = scannedProductInTheEditor();
+        for (int i = 1; i < items.size(); i++) {
+            assertTrue(items.get(i).mItem.top >= items.get(i - 1).mItem.top + items.get(i - 1).mItem.height - 0.01f);
+        }
+    }
+
     /** The library's search button (the library reached from Home), the search screen it opens. */
     private static SearchLabelActivity search(IndustryTemplateActivity library) throws Exception {
         tap(library.findViewById(R.id.tv_navbar_edit));
