@@ -2,7 +2,6 @@ package com.mw.airlabel.main.view.goods;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +84,8 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
     private boolean isLoadFinish = false;
     private String mPath;
     private Templet mTemplet;
+    private int mDownloads; // downloads reEdit waits for (and reEdit itself while it starts them)
+    private Runnable mOpenEditor;
 
 
     @Override
@@ -469,21 +470,26 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
             return;
         }
 
+        mDownloads++;
         //下载模板图片
         if (labelsBean != null) {
+            mDownloads++;
             mPath = DownloadImgUtils.downloadImageByNet(this, "templet", labelsBean.getPicturePath(), new FileDownByNetCallback() {
                 @Override
                 public void success(String path) {
                     // This stores the path returned when the download was started, not the path
                     // given to the callback.
                     mTemplet.setPicPath(mPath);
+                    downloadEnded();
                 }
 
                 @Override
                 public void failed() {
                     WidgetUtil.showToast(R.string.network_is_unconnect, mActivity);
+                    downloadEnded();
                 }
             });
+            if (mPath == null) downloadEnded(); // offline: no download, no callback
         }
 
         //下载logo/条形码图片/二维码图片
@@ -494,9 +500,9 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         }
 
 
-        // The edit screen opens after a 500 ms delay, giving the image and font downloads started
-        // above time to run. The template is passed through CacheDataHelper, not the intent.
-        new Handler().postDelayed(new Runnable() {
+        // The edit screen opens once the image and font downloads started above have ended (done
+        // or failed). The template is passed through CacheDataHelper, not the intent.
+        mOpenEditor = new Runnable() {
 
             @Override
             public void run() {
@@ -510,7 +516,15 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
                 startActivity(intent);
 
             }
-        }, 500);
+        };
+        downloadEnded();
+    }
+
+    /** A download reEdit waits for has ended; after the last one the edit screen opens. */
+    private void downloadEnded() {
+        if (--mDownloads == 0) {
+            mOpenEditor.run();
+        }
     }
 
     /**
@@ -618,15 +632,19 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         // Only URLs starting with "http" are downloaded. Anything else is returned unchanged as an
         // existing path.
         if (url != null && url.startsWith("http")) {
+            mDownloads++;
             String path = DownloadImgUtils.downloadImageByNet(this, "logo", url, new FileDownByNetCallback() {
                 @Override
                 public void success(String filePath) {
+                    downloadEnded();
                 }
 
                 @Override
                 public void failed() {
+                    downloadEnded();
                 }
             });
+            if (path == null) downloadEnded(); // offline: no download, no callback
             return path;
         }
         return url;
@@ -681,6 +699,7 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
         // Nothing is fetched if the file already exists or the URL is null or "nil". The expected
         // local path is returned in every case.
         if ((!mFontFile.exists()) && url != null && !url.equals("nil")) {
+            mDownloads++;
             HttpRequest.download(url, mFontFile, new FileDownloadCallback() {
                 @Override
                 public void onStart() {
@@ -695,11 +714,13 @@ public class SelectLabelActivity extends SuperActivity implements View.OnClickLi
                 @Override
                 public void onFailure() {
                     super.onFailure();
+                    downloadEnded();
                 }
 
                 @Override
                 public void onDone() {
                     super.onDone();
+                    downloadEnded();
                 }
             });
         }

@@ -55,7 +55,7 @@ public final class JobRun {
     }
 
     /** A server on a copy of the start data changed by the test (kept under target/). */
-    static StubServer startServer(String name, Consumer<JsonObject> change) throws Exception {
+    public static StubServer startServer(String name, Consumer<JsonObject> change) throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
         change.accept(data);
         Path file = Paths.get("target/stubdata/" + name + ".json");

@@ -23,7 +23,11 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.mw.airlabel.R;
+import com.mw.airlabel.common.http.MwLabelHttpHelper;
+import com.mw.airlabel.common.utils.CacheDataHelper;
+import com.mw.airlabel.main.view.activity.EditTemplateActivity;
 import com.mw.airlabel.main.view.activity.JobRun;
 import com.mw.airlabel.main.view.activity.JobStart;
 import com.mw.airlabel.main.view.activity.MainActivity;
@@ -31,6 +35,7 @@ import com.mw.airlabel.main.view.service.DataSyncService;
 import com.selnebex.template.TempletDB;
 import com.selnebex.template.core.GoodsInfo;
 import com.selnebex.template.core.GoodsType;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,9 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StubServer;
 
 /** Goods types (add, move goods, delete), a goods' info edited and deleted, and the template library opened on the saved device's labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +206,54 @@ public class GoodsTypeJobsTest {
         assertTrue(db.getAllGoodInfo().isEmpty());
         assertEquals(0, names.getAdapter().getCount());
         db.close();
+    }
+
+    /** On a slow network (the label's background picture takes 1.5 s to come), the editor opens once the picture is there. */
+    @Test
+    public void aLibraryLabelOpensInTheEditorOnceItsBackgroundHasCome() throws Exception {
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/bp_edit_shape_0.png"));
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        slow.start();
+        String value = "[{\"labelSettings\":{\"backgroundImageURL\":\"http://127.0.0.1:" + slow.getAddress().getPort() + "/slow-bg.png\"}}]";
+        // A server whose labels have that background, for this test only.
+        StubServer labels = JobRun.startServer("slow-background", data -> {
+            for (JsonElement label : data.getAsJsonArray("labels")) {
+                label.getAsJsonObject().addProperty("value", value);
+            }
+        });
+        MwLabelHttpHelper.init(RuntimeEnvironment.getApplication());
+        try {
+            MainActivity main = JobStart.toMain();
+            Robolectric.buildService(DataSyncService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            JobStart.runLooper(800);
+            JobRun.tap(GoodsHomeActivityTest.openGoods(main).findViewById(R.id.tv_print));
+            SelectTemplatActivity choose = JobRun.open(SelectTemplatActivity.class, JobRun.next());
+            JobRun.tap(icon(choose.findViewById(R.id.iv_add_template)));
+            SelectLabelActivity library = JobRun.open(SelectLabelActivity.class, JobRun.next());
+            JobStart.runLooper(1000);
+            JobRun.tap(row((RecyclerView) library.findViewById(R.id.cv_templet_list), 0));
+            Intent editor = null;
+            for (int i = 0; i < 50 && editor == null; i++) {
+                JobStart.runLooper(100);
+                editor = JobRun.next();
+            }
+            assertEquals(EditTemplateActivity.class.getName(), editor.getComponent().getClassName());
+            assertTrue(new File(CacheDataHelper.getInstance().getEN13Templet().getBackgroundPath()).length() > 0);
+        } finally {
+            slow.stop(0);
+            labels.stop();
+            System.setProperty(MwLabelHttpHelper.BASE_URL_PROPERTY, JobStart.server.baseUrl());
+        }
     }
 
     @Test
