@@ -244,7 +244,7 @@ public class PrinterStartJobsTest {
         JobRun.open(ConnectActivity.class, next);
     }
 
-    /** Bulk print from Home's goods: a goods template made in the editor, all goods (names with spaces) ticked, one page per product reaches the printer. */
+    /** Bulk print from Home's goods: a goods template made in the editor, all goods (names with spaces) ticked, one page per product reaches the printer, and the finished job lets the screen be left. */
     @Test
     public void bulkPrintFromHomesGoodsSendsAPagePerProduct() throws Exception {
         StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BB");
@@ -268,25 +268,7 @@ public class PrinterStartJobsTest {
         waitFor(() -> shownDialog("正在检查打印机状态") == null);
         byte[] got = printer.received.toByteArray();
         assertArrayEquals(new byte[]{0x1D, 0x0C}, Arrays.copyOfRange(got, got.length - 2, got.length));
-    }
-
-    /** Once the printer has taken the whole bulk job, its progress dialog closes and the back button leaves the screen. */
-    @Test
-    public void finishedBulkPrintClosesItsDialogAndTheScreenCanBeLeft() throws Exception {
-        StandInPrinter printer = new StandInPrinter("D200_B1", "12:34:56:78:9A:BC");
-        MainActivity main = com.mw.airlabel.main.view.goods.BulkPrintChoiceTest.homeWithGoods("Pear", "Plum");
-        PrinterJobsTest.connect(printer, main.findViewById(R.id.ll_printer));
-        waitFor(() -> contains(printer.received, 0x1D, 0x49, 0x04));
-        SelectTemplatActivity choose = com.mw.airlabel.main.view.goods.BulkPrintChoiceTest.goodsTemplateFromTheEditor(main);
-        JobRun.tap(com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.row(
-                (androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.rcv_new_list), 0).findViewById(R.id.rl_item_bg));
-        JobRun.tap(choose.findViewById(R.id.iv_next));
-        SelectPrintGoodsActivity tick = JobRun.open(SelectPrintGoodsActivity.class, JobRun.next());
-        JobRun.tap(com.mw.airlabel.main.view.goods.GoodsHomeActivityTest.icon(tick.findViewById(R.id.cb_edit_allselect)));
-        JobRun.tap(tick.findViewById(R.id.iv_next));
-        BulkPrintActivity screen = JobRun.open(BulkPrintActivity.class, JobRun.next());
-        JobRun.tap(screen.findViewById(R.id.tv_print_start));
-        assertTrue(shownDialog(screen.getString(R.string.print_run)) != null);
+        // The finished job closes its progress dialog, and the back button leaves the screen.
         waitFor(() -> shownDialog(screen.getString(R.string.print_run)) == null);
         JobRun.tap(screen.findViewById(R.id.login_back_ll));
         assertTrue(screen.isFinishing());
